@@ -1,0 +1,25 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Keeps only the text view and the vPic view, assigned straight from the constructor arguments.
+ */
+public abstract class ItemVideoSpeedBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvText;
+
+  @NonNull
+  public final View vPic;
+
+  public ItemVideoSpeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvText, View vPic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvText = tvText;
+    this.vPic = vPic;
+  }
+}
