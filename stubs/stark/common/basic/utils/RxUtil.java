@@ -1,0 +1,27 @@
+package stark.common.basic.utils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Stand-in for the stark common library (not served by any registry): runs doBackground on an IO
+ * thread and hands what it emits to accept on the main thread. A failure in the background (or a
+ * null result) reaches accept as null.
+ */
+public class RxUtil {
+
+    public interface Callback<T> {
+        void doBackground(ObservableEmitter<T> emitter);
+
+        void accept(T t);
+    }
+
+    public static <T> void create(Callback<T> callback) {
+        Observable.create(callback::doBackground)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::accept, throwable -> callback.accept(null));
+    }
+}

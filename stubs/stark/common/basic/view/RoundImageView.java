@@ -1,0 +1,16 @@
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Stand-in for the stark common library (not served by any registry): a plain AppCompatImageView.
+ */
+public class RoundImageView extends AppCompatImageView {
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
