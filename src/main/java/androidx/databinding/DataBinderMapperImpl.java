@@ -17,6 +17,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(R.layout.activity_paint, flc.ast.databinding.ActivityPaintBindingImpl::new);
+        BINDINGS.put(R.layout.activity_paint_detail, flc.ast.databinding.ActivityPaintDetailBindingImpl::new);
+        BINDINGS.put(R.layout.activity_paint_record, flc.ast.databinding.ActivityPaintRecordBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_cast, flc.ast.databinding.FragmentCastBindingImpl::new);
+        BINDINGS.put(R.layout.item_bg_pic_style, flc.ast.databinding.ItemBgPicStyleBindingImpl::new);
+        BINDINGS.put(R.layout.item_cast_screen, flc.ast.databinding.ItemCastScreenBindingImpl::new);
+        BINDINGS.put(R.layout.item_pen_color_style, flc.ast.databinding.ItemPenColorStyleBindingImpl::new);
+        BINDINGS.put(R.layout.item_record, flc.ast.databinding.ItemRecordBindingImpl::new);
     }
 
     @Override

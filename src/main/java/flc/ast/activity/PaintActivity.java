@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -29,13 +31,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import cast.CastScreenManager;
+import castscreen.CastScreenManager;
 
-import bean.BgPicItem;
-import bean.StyleItem;
-
-import util.BitmapConvertUtil;
-import util.FileUtils;
+import flc.ast.bean.BgPicItem;
+import flc.ast.bean.StyleItem;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -95,7 +94,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         } else {
             info.setLocalPath(playUrl);
         }
-        mCastScreenManager.lelinkManager.startPlayMedia(info);
+        mCastScreenManager.lelinkSdk.startPlayMedia(info);
     }
 
     @Override
@@ -110,12 +109,12 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             // A solid colour replaces any picture background. Hiding the image view g lets the
             // colour set on o show through.
             mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.o.setBackgroundColor(mBgColorAdapter.getItem(position).color);
+            mDataBinding.o.setBackgroundColor(mBgColorAdapter.getItem(position).value);
             mBgColorAdapter.notifyDataSetChanged();
         } else if (adapter == mPenColorAdapter) {
             mPenColorAdapter.getItem(mPenColorPos).selected = false;
             mPenColorAdapter.getItem(position).selected = true;
-            mPenBrush.setColor(mPenColorAdapter.getItem(position).color);
+            mPenBrush.setColor(mPenColorAdapter.getItem(position).value);
             mPenColorPos = position;
             mPenColorAdapter.notifyDataSetChanged();
         } else if (adapter == mBgPicAdapter) {
@@ -145,8 +144,8 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                         imagePath = FileUtil.generateFilePath("/myAlbum", ".png");
                         // The capture is taken from o, the container that holds the background and
                         // drawing, so the cast image matches what is on screen.
-                        Bitmap bitmap = BitmapConvertUtil.viewToBitmap(mDataBinding.o);
-                        BitmapConvertUtil.saveBitmap(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.o);
+                        ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false);
                         pushPlay(imagePath);
                     }
                 })
@@ -247,7 +246,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Bitmap bitmap = BitmapConvertUtil.viewToBitmap(mDataBinding.o);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.o);
                 emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, bitmap));
             }
         });
@@ -258,7 +257,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
      */
     private void saveImage(Uri uri) {
         FileP2pUtil.copyToPrivate(uri, FileUtil.generateFilePath("/XXDEditRecord", ".png"));
-        ToastUtils.f(getString(R.string.save_success));
+        ToastUtils.showShort(getString(R.string.save_success));
     }
 
     @Override

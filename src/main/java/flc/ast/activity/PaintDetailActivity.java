@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
@@ -19,9 +20,7 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPaintDetailBinding;
 import flc.ast.fragment.CastScreenFragment;
 
-import cast.CastScreenManager;
-
-import util.FileUtils;
+import castscreen.CastScreenManager;
 
 import stark.common.basic.utils.UriUtil;
 
@@ -49,7 +48,7 @@ public class PaintDetailActivity extends BaseAc<ActivityPaintDetailBinding> {
         } else {
             lelinkPlayerInfo.setLocalPath(path);
         }
-        mCastScreenManager.lelinkService.startPlayMedia(lelinkPlayerInfo);
+        mCastScreenManager.lelinkSdk.startPlayMedia(lelinkPlayerInfo);
         // Closes the "casting" dialog that onClickCallback opened just before calling this.
         dismissDialog();
     }
@@ -80,7 +79,7 @@ public class PaintDetailActivity extends BaseAc<ActivityPaintDetailBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.statusBar);
+        getStartEvent1(mDataBinding.rlContainer);
 
         mDataBinding.tvName.setText(FileUtils.getFileName(sPaintPath));
 
@@ -96,7 +95,7 @@ public class PaintDetailActivity extends BaseAc<ActivityPaintDetailBinding> {
     public void initData() {
         Glide.with(this)
             .load(sPaintPath)
-            .into(mDataBinding.ivPaint);
+            .into(mDataBinding.ivImage);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class PaintDetailActivity extends BaseAc<ActivityPaintDetailBinding> {
                 break;
             case R.id.tvDeleteConfirm:
                 mDialogDelete.dismiss();
-                FileUtils.deleteFile(sPaintPath);
+                FileUtils.delete(sPaintPath);
                 // RESULT_OK tells the record list that the file is gone, so it shows the delete
                 // toast and reloads.
                 setResult(RESULT_OK);

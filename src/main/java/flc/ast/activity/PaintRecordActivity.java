@@ -15,6 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -33,12 +36,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import bean.AudioFileBean;
+import flc.ast.bean.AudioFileBean;
 
-import util.DateFormatUtil;
-import util.FileUtils;
-import util.StoragePathUtil;
-
+import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.view.StkEditText;
 
 /**
@@ -71,7 +71,7 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.statusBar);
+        getStartEvent1(mDataBinding.rlContainer);
 
         mFileBeanList = new ArrayList<>();
 
@@ -93,18 +93,18 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
         mFileBeanList.clear();
         // If the folder is missing, nothing is touched, so the list and the empty view keep their
         // previous state.
-        if (FileUtils.exists(StoragePathUtil.getRootPath() + "/XXDEditRecord")) {
-            List<File> fileList = FileUtils.listFiles(StoragePathUtil.getRootPath() + "/XXDEditRecord");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/XXDEditRecord")) {
+            List<File> fileList = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/XXDEditRecord");
             if (fileList.size() == 0) {
-                mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                mDataBinding.ivNotData.setVisibility(View.VISIBLE);
                 mDataBinding.rvRecord.setVisibility(View.GONE);
             } else {
-                mDataBinding.emptyView.setVisibility(View.GONE);
+                mDataBinding.ivNotData.setVisibility(View.GONE);
                 mDataBinding.rvRecord.setVisibility(View.VISIBLE);
                 for (File f : fileList) {
                     String filePath = f.getPath();
                     String fileName = f.getName();
-                    String fileTimerStamp = DateFormatUtil.formatDate(FileUtils.getLastModified(f), "yyyy.MM.dd HH:mm:ss");
+                    String fileTimerStamp = TimeUtils.millis2String(FileUtils.getFileLastModified(f), "yyyy.MM.dd HH:mm:ss");
                     mFileBeanList.add(new AudioFileBean(filePath, fileName, fileTimerStamp, false));
                 }
             }
@@ -123,8 +123,8 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
             @Override
             public int compare(AudioFileBean o1, AudioFileBean o2) {
                 //时间判断
-                Date date1 = PaintRecordActivity.stringToDate(DateFormatUtil.toDefaultString(FileUtils.getLastModified(o1.filePath)), "yyyy-MM-dd HH:mm:ss");
-                Date date2 = PaintRecordActivity.stringToDate(DateFormatUtil.toDefaultString(FileUtils.getLastModified(o2.filePath)), "yyyy-MM-dd HH:mm:ss");
+                Date date1 = PaintRecordActivity.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(o1.path)), "yyyy-MM-dd HH:mm:ss");
+                Date date2 = PaintRecordActivity.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(o2.path)), "yyyy-MM-dd HH:mm:ss");
                 // The later date sorts earlier, which gives descending order.
                 return date1.before(date2) ? 1 : -1;
             }
@@ -150,7 +150,7 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
         } else {
             // The path goes to the detail screen through its static field, not through Intent
             // extras.
-            PaintDetailActivity.sPaintPath = mRecordAdapter.getItem(position).filePath;
+            PaintDetailActivity.sPaintPath = mRecordAdapter.getItem(position).path;
             startActivityForResult(new Intent(mContext, PaintDetailActivity.class), ENTER_RECORD_DETAIL_CODE);
         }
     }
@@ -176,9 +176,11 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
     private void showEditFile() {
         mDialogEdit = new Dialog(mContext, R.style.DialogStyle);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_home_edit_file, null);
+        TextView tvDownload = inflate.findViewById(R.id.tvDownload);
         TextView tvEditRename = inflate.findViewById(R.id.tvEditRename);
         TextView tvEditDelete = inflate.findViewById(R.id.tvEditDelete);
         TextView tvEditCancel = inflate.findViewById(R.id.tvEditCancel);
+        tvDownload.setOnClickListener(this);
         tvEditRename.setOnClickListener(this);
         tvEditDelete.setOnClickListener(this);
         tvEditCancel.setOnClickListener(this);
@@ -217,6 +219,11 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tvDownload:
+                mDialogEdit.dismiss();
+                FileP2pUtil.copyPrivateImgToPublic(mContext, mRecordAdapter.getItem(mPaintPos).path);
+                ToastUtils.showShort(R.string.download_success);
+                break;
             case R.id.tvEditRename:
                 mDialogEdit.dismiss();
                 showRenameFile();
@@ -237,7 +244,7 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
                     for (int i = 0; i < mRecordAdapter.getData().size(); i++) {
                         // The typed text gets ".png" appended before comparing, and the comparison
                         // is case-sensitive. "a" clashes with "a.png" but not with "A.png".
-                        if (mRecordAdapter.getData().get(i).fileName.equals(mModifyName.getText().toString() + ".png")) {
+                        if (mRecordAdapter.getData().get(i).name.equals(mModifyName.getText().toString() + ".png")) {
                             sameName = true;
                             break;
                         }
@@ -245,19 +252,19 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
                     if (!sameName) {
                         // The target file is the one at mPaintPos, captured when the menu was
                         // opened.
-                        FileUtils.renameFile(mRecordAdapter.getItem(mPaintPos).filePath, mModifyName.getText().toString() + ".png");
+                        FileUtils.rename(mRecordAdapter.getItem(mPaintPos).path, mModifyName.getText().toString() + ".png");
                         initData();
-                        ToastUtils.e(R.string.rename_success);
+                        ToastUtils.showShort(R.string.rename_success);
                         mDialogRenameFile.dismiss();
                     } else {
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a(Gravity.CENTER, 0, 0);
-                        toastUtils.b(R.string.alread_exist);
+                        toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        toastUtils.show(R.string.alread_exist);
                     }
                 } else {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.b(R.string.name);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.show(R.string.name);
                 }
                 break;
             case R.id.tvModifyCancel:
@@ -268,7 +275,7 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
                 break;
             case R.id.tvDeleteConfirm:
                 // Deletes the item at mPaintPos, then reloads the whole list from disk.
-                FileUtils.deleteFile(mRecordAdapter.getItem(mPaintPos).filePath);
+                FileUtils.delete(mRecordAdapter.getItem(mPaintPos).path);
                 mDialogDeleteFile.dismiss();
                 initData();
                 break;
@@ -284,7 +291,7 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
         // Only the detail screen's delete path sets RESULT_OK. Leaving it with back reports cancel
         // and skips the reload.
         if (resultCode == RESULT_OK) {
-            ToastUtils.e(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             initData();
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import bean.BgPicItem;
+import flc.ast.bean.BgPicItem;
 
 import csxm.jksds.apojfqd.R;
 

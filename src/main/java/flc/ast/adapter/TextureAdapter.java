@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import bean.StyleItem;
+import flc.ast.bean.StyleItem;
 
 import csxm.jksds.apojfqd.R;
 

@@ -21,18 +21,18 @@ public abstract class ActivityPaintRecordBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout rlContainer;
     @NonNull
-    public final StkRecycleView rvPaintRecord;
+    public final StkRecycleView rvRecord;
     /**
      * All four views are stored directly; this layout has no include or observed field.
      */
     public ActivityPaintRecordBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView ivBack, ImageView ivNotData,
-        StkRelativeLayout rlContainer, StkRecycleView rvPaintRecord) {
+        StkRelativeLayout rlContainer, StkRecycleView rvRecord) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.ivNotData = ivNotData;
         this.rlContainer = rlContainer;
-        this.rvPaintRecord = rvPaintRecord;
+        this.rvRecord = rvRecord;
     }
 
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -86,14 +87,14 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
             mCastScreenManager.lelinkSdk.bindSdk(mCastScreenManager.context, CastScreenManager.appId,
                     CastScreenManager.appKey, new CastSdkCallback(mCastScreenManager));
         }
-        NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             mDataBinding.tvNetwork.setText(R.string.not_internet);
         } else {
             // Off Wi-Fi, the NETWORK_TYPE_NR subtype is labelled 5G and every other mobile subtype
             // is labelled 4G, each prefixed by the operator name.
             if (!NetworkUtils.isWifiConnected()) {
-                NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo();
+                NetworkInfo networkInfo = info;
                 boolean is5G = networkInfo != null && networkInfo.isAvailable()
                     && networkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_NR;
                 mDataBinding.tvNetwork.setText(is5G ? NetworkUtils.getNetworkOperatorName() + getString(R.string.fiveg)
