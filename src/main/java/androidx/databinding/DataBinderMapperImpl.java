@@ -17,6 +17,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(R.layout.activity_edit_picture_record, flc.ast.databinding.ActivityEditPictureRecordBindingImpl::new);
+        BINDINGS.put(R.layout.activity_picture_adjust, flc.ast.databinding.ActivityPictureAdjustBindingImpl::new);
+        BINDINGS.put(R.layout.activity_picture_background, flc.ast.databinding.ActivityPictureBackgroundBindingImpl::new);
+        BINDINGS.put(R.layout.activity_picture_character, flc.ast.databinding.ActivityPictureCharacterBindingImpl::new);
+        BINDINGS.put(R.layout.activity_picture_filter, flc.ast.databinding.ActivityPictureFilterBindingImpl::new);
+        BINDINGS.put(R.layout.activity_picture_sticker, flc.ast.databinding.ActivityPictureStickerBindingImpl::new);
+        BINDINGS.put(R.layout.activity_picture_tailor, flc.ast.databinding.ActivityPictureTailorBindingImpl::new);
+        BINDINGS.put(R.layout.item_color, flc.ast.databinding.ItemColorBindingImpl::new);
+        BINDINGS.put(R.layout.item_filter, flc.ast.databinding.ItemFilterBindingImpl::new);
+        BINDINGS.put(R.layout.item_sticker, flc.ast.databinding.ItemStickerBindingImpl::new);
+        BINDINGS.put(R.layout.item_texture_style, flc.ast.databinding.ItemTextureStyleBindingImpl::new);
+        BINDINGS.put(R.layout.item_top_part, flc.ast.databinding.ItemTopPartBindingImpl::new);
         BINDINGS.put(R.layout.activity_paint, flc.ast.databinding.ActivityPaintBindingImpl::new);
         BINDINGS.put(R.layout.activity_paint_detail, flc.ast.databinding.ActivityPaintDetailBindingImpl::new);
         BINDINGS.put(R.layout.activity_paint_record, flc.ast.databinding.ActivityPaintRecordBindingImpl::new);

@@ -15,6 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -33,11 +36,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import bean.AudioFileBean;
-
-import util.DateFormatUtil;
-import util.FileUtils;
-import util.StoragePathUtil;
+import flc.ast.bean.AudioFileBean;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.view.StkEditText;
@@ -62,32 +61,32 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
                 mDialogEdit.dismiss();
                 if (TextUtils.isEmpty(mModifyName.getText().toString())) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    ToastUtils.c("\u8bf7\u5148\u8f93\u5165\u6587\u4ef6\u5939\u540d\u5b57", 0, toastUtils);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.show("\u8bf7\u5148\u8f93\u5165\u6587\u4ef6\u5939\u540d\u5b57");
                     return;
                 } else {
                     boolean isExist = false;
                     // The match is exact and case-sensitive against the current file names.
                     // "a.png" and "A.png" count as different.
                     for (int i = 0; i < mRecordAdapter.getData().size(); i++) {
-                        if (mRecordAdapter.getData().get(i).fileName.equals(mModifyName.getText().toString())) {
+                        if (mRecordAdapter.getData().get(i).name.equals(mModifyName.getText().toString())) {
                             isExist = true;
                             break;
                         }
                     }
                     if (isExist) {
                         ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a(Gravity.CENTER, 0, 0);
-                        toastUtils.b(R.string.alread_exist);
+                        toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        toastUtils.show(R.string.alread_exist);
                         return;
                     }
                     // The typed text is passed as the new name unchanged, so any extension must be
                     // typed by the user.
-                    FileUtils.rename(mRecordAdapter.getItem(mPaintPos).filePath, mModifyName.getText().toString());
+                    FileUtils.rename(mRecordAdapter.getItem(mPaintPos).path, mModifyName.getText().toString());
                     // Reload after renaming because the stored path of the item no longer points
                     // to a file.
                     initData();
-                    ToastUtils.e(R.string.rename_success);
+                    ToastUtils.showShort(R.string.rename_success);
                 }
                 mDialogRenameFile.dismiss();
                 break;
@@ -97,15 +96,15 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
             case R.id.tvDeleteConfirm:
                 // The file is deleted first and the list reloaded after, so the grid never shows a
                 // missing entry as present.
-                FileUtils.delete(mRecordAdapter.getItem(mPaintPos).filePath);
+                FileUtils.delete(mRecordAdapter.getItem(mPaintPos).path);
                 mDialogDeleteFile.dismiss();
                 initData();
                 break;
             case R.id.tvDownload:
                 mDialogEdit.dismiss();
                 // Copies the private file into public storage. The private copy stays in place.
-                FileP2pUtil.copyPrivateImgToPublic(mContext, mRecordAdapter.getItem(mPaintPos).filePath);
-                ToastUtils.e(R.string.download_success);
+                FileP2pUtil.copyPrivateImgToPublic(mContext, mRecordAdapter.getItem(mPaintPos).path);
+                ToastUtils.showShort(R.string.download_success);
                 break;
             case R.id.tvEditRename:
                 mDialogEdit.dismiss();
@@ -135,7 +134,7 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
         } else {
             // The detail screen reads the picture path from this static field, so it must be set
             // before the activity starts.
-            PaintDetailActivity.sPaintPath = mRecordAdapter.getItem(pos).filePath;
+            PaintDetailActivity.sPaintPath = mRecordAdapter.getItem(pos).path;
             // The request code comes back in onActivityResult.
             startActivityForResult(new Intent(mContext, PaintDetailActivity.class), ENTER_PHOTO_DETAIL_CODE);
         }
@@ -150,8 +149,8 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
                 // The last-modified millis are formatted to text and parsed back with "yyyy-MM-dd
                 // HH:mm:ss". Only whole seconds survive, so 12:00:00.900 and 12:00:00.100 become
                 // the same Date.
-                Date dateOne = stringToDate(DateFormatUtil.millisToDefaultString(FileUtils.getPathLastModified(activity1.filePath)), "yyyy-MM-dd HH:mm:ss");
-                Date dateTwo = stringToDate(DateFormatUtil.millisToDefaultString(FileUtils.getPathLastModified(activity2.filePath)), "yyyy-MM-dd HH:mm:ss");
+                Date dateOne = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(activity1.path)), "yyyy-MM-dd HH:mm:ss");
+                Date dateTwo = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(activity2.path)), "yyyy-MM-dd HH:mm:ss");
                 // Sorts descending by time. A file modified later than the other gets -1 and so
                 // comes first.
                 return dateOne.before(dateTwo) ? 1 : -1;
@@ -238,8 +237,8 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
 
         // When the folder does not exist, nothing below runs, so the adapter and the empty-state
         // views are left as they were.
-        if (FileUtils.isFileExists(StoragePathUtil.getFilesPath() + "/PhotoEditFile")) {
-            List<File> list = FileUtils.listFilesInDir(StoragePathUtil.getFilesPath() + "/PhotoEditFile");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/PhotoEditFile")) {
+            List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/PhotoEditFile");
             // An empty folder shows the placeholder image and hides the grid.
             if (list.size() == 0) {
                 mDataBinding.ivNotData.setVisibility(View.VISIBLE);
@@ -250,7 +249,7 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
                 for (File file : list) {
                     // The displayed date uses dots ("yyyy.MM.dd HH:mm:ss"). Sorting reads the file
                     // time again and does not use this text.
-                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), DateFormatUtil.millisToString(FileUtils.getFileLastModified(file), "yyyy.MM.dd HH:mm:ss"), false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy.MM.dd HH:mm:ss"), false));
                 }
             }
             getSortShotBefore(mFileBeanList);
@@ -265,9 +264,9 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
 
-        mDataBinding.itemTopPart.tvTopTitle.setText(R.string.edit_pic_made_record);
-        mDataBinding.itemTopPart.tvTopRight.setVisibility(View.GONE);
-        mDataBinding.itemTopPart.ivTopRight.setVisibility(View.GONE);
+        mDataBinding.itemTopPart.tvTitle.setText(R.string.edit_pic_made_record);
+        mDataBinding.itemTopPart.tvConfirm.setVisibility(View.GONE);
+        mDataBinding.itemTopPart.ivConfirm.setVisibility(View.GONE);
 
         // The list and adapter are created here because initData clears and refills this list.
         mFileBeanList = new ArrayList<>();
@@ -282,7 +281,7 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
         mRecordAdapter.addChildClickViewIds(R.id.ivRecordMore);
         mRecordAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.itemTopPart.ivTopBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -296,7 +295,7 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
         // Only the result code is checked. Any RESULT_OK is reported as a deletion and the list is
         // rebuilt from disk.
         if (resultCode == RESULT_OK) {
-            ToastUtils.e(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             initData();
         }
     }

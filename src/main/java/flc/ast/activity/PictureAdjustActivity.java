@@ -9,7 +9,9 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 
 import csxm.jksds.apojfqd.R;
@@ -22,10 +24,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-import util.BitmapConvertUtil;
-import util.FileConvertUtil;
-
-import stark.common.basic.utils.BitmapUtil;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -56,7 +54,7 @@ public class PictureAdjustActivity extends BaseAc<ActivityPictureAdjustBinding>
     public void initView() {
         getStartEvent1(mDataBinding.statusBar);
 
-        mCurrentBitmap = BitmapConvertUtil.pathToBitmap(sEnhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
         // The preview is loaded off the main thread. If the load fails, nothing is emitted and the
         // image view stays empty.
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -84,9 +82,9 @@ public class PictureAdjustActivity extends BaseAc<ActivityPictureAdjustBinding>
             }
         });
 
-        mDataBinding.titleBar.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(v -> onBackPressed());
 
-        mDataBinding.titleBar.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
 
         mDataBinding.tvLight.setOnClickListener(this);
         mDataBinding.tvContract.setOnClickListener(this);
@@ -130,8 +128,8 @@ public class PictureAdjustActivity extends BaseAc<ActivityPictureAdjustBinding>
                 RxUtil.create(new RxUtil.Callback<File>() {
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
-                        emitter.onNext(BitmapConvertUtil.bitmapToFile(
-                            BitmapUtil.view2Bitmap(mDataBinding.ivImage),
+                        emitter.onNext(ImageUtils.save2Album(
+                            ImageUtils.view2Bitmap(mDataBinding.ivImage),
                             Bitmap.CompressFormat.PNG));
                     }
 
@@ -140,13 +138,13 @@ public class PictureAdjustActivity extends BaseAc<ActivityPictureAdjustBinding>
                         if (file != null) {
                             // The PNG is copied into private storage under PhotoEditFile with a
                             // generated name.
-                            FileP2pUtil.copyToPrivate(FileConvertUtil.fileToPath(file),
+                            FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file),
                                 FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                             dismissDialog();
-                            ToastUtils.f(getString(R.string.save_success));
+                            ToastUtils.showShort(getString(R.string.save_success));
                         } else {
                             dismissDialog();
-                            ToastUtils.f(getString(R.string.save_failure));
+                            ToastUtils.showShort(getString(R.string.save_failure));
                         }
                     }
                 });

@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,13 +31,9 @@ import java.util.List;
 
 import helper.ColorListUtil;
 
-import bean.ColorBean;
-import bean.StyleItem;
+import flc.ast.bean.ColorBean;
+import flc.ast.bean.StyleItem;
 
-import util.BitmapConvertUtil;
-import util.FileConvertUtil;
-
-import stark.common.basic.utils.BitmapUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -74,7 +72,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
             mTextureAdapter.getItem(position).selected = true;
             // A texture and a colour are both set as the container's background, so whichever was
             // picked last replaces the other.
-            mDataBinding.rlBackground.setBackgroundResource(mTextureAdapter.getItem(position).drawableId);
+            mDataBinding.rlBackground.setBackgroundResource(mTextureAdapter.getItem(position).value);
             mTexturePos = position;
             mTextureAdapter.notifyDataSetChanged();
         } else if (adapter instanceof ColorAdapter) {
@@ -123,7 +121,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
                 // fully transparent, which removes a solid colour.
                 mDataBinding.rlBackground.setBackgroundResource(0);
                 mDataBinding.rlBackground.setBackgroundColor(0);
-                ToastUtils.e(R.string.state_text);
+                ToastUtils.showShort(R.string.state_text);
                 break;
             case R.id.ivConfirm:
                 showDialog(getString(R.string.saving));
@@ -132,7 +130,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
                     public void doBackground(ObservableEmitter<File> emitter) {
                         // The bitmap is taken from rlBackground, so the saved image contains the
                         // background and the inset picture, but not the surrounding controls.
-                        emitter.onNext(BitmapConvertUtil.saveBitmap(BitmapUtil.view2Bitmap(mDataBinding.rlBackground), Bitmap.CompressFormat.PNG));
+                        emitter.onNext(ImageUtils.save2Album(ImageUtils.view2Bitmap(mDataBinding.rlBackground), Bitmap.CompressFormat.PNG));
                     }
 
                     @Override
@@ -142,12 +140,12 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
                         if (file != null) {
                             // The temporary PNG is copied into the app's private PhotoEditFile
                             // folder under a newly generated .png name.
-                            FileP2pUtil.copyToPrivate(FileConvertUtil.fileToUri(file), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
+                            FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                             dismissDialog();
-                            ToastUtils.e(R.string.save);
+                            ToastUtils.showShort(R.string.save);
                         } else {
                             dismissDialog();
-                            ToastUtils.e(R.string.failure_pic);
+                            ToastUtils.showShort(R.string.failure_pic);
                         }
                     }
                 });
@@ -264,7 +262,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
 
             }
         });
-        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -277,6 +275,6 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
         mDataBinding.tvPureColor.setOnClickListener(this);
         mDataBinding.ivClear.setOnClickListener(this);
         mDataBinding.tvShrink.setOnClickListener(this);
-        mDataBinding.includeTitle.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
     }
 }

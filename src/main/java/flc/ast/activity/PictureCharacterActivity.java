@@ -12,7 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -31,10 +33,7 @@ import java.util.TimerTask;
 
 import helper.ColorListUtil;
 
-import bean.ColorBean;
-
-import util.BitmapConvertUtil;
-import util.FileConvertUtil;
+import flc.ast.bean.ColorBean;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -90,7 +89,7 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
     @Override
     public void initData() {
         getTextColorData();
-        Glide.with(this).load(sPicPath).into(mDataBinding.ivPicture);
+        Glide.with(this).load(sPicPath).into(mDataBinding.ivImage);
     }
 
     @Override
@@ -98,29 +97,29 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
         getStartEvent1(mDataBinding.rlContainer);
         mColorBeanList = new ArrayList<>();
         mColorAdapter = new ColorAdapter();
-        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mDataBinding.rvColor.setAdapter(mColorAdapter);
+        mDataBinding.rvCharacterColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvCharacterColor.setAdapter(mColorAdapter);
 
         // The picture is decoded again in the background. When that succeeds it replaces the image
         // Glide showed, and a null result keeps Glide's image.
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(BitmapConvertUtil.getBitmap(sPicPath));
+                emitter.onNext(ImageUtils.getBitmap(sPicPath));
             }
 
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     tmpBitmap = bitmap;
-                    mDataBinding.ivPicture.setImageBitmap(tmpBitmap);
+                    mDataBinding.ivImage.setImageBitmap(tmpBitmap);
                 }
             }
         });
         // The sticker stays hidden until the user confirms some text with ivFontConfirm.
         mDataBinding.textStickerView.setVisibility(View.GONE);
 
-        mDataBinding.etText.addTextChangedListener(new TextWatcher() {
+        mDataBinding.etAddText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -139,8 +138,8 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
             }
         });
         mColorAdapter.setOnItemClickListener(this);
-        mDataBinding.includeTitle.ivConfirm.setOnClickListener(this);
-        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -174,7 +173,7 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
                                         // The capture waits a further 500 ms on a timer thread,
                                         // then draws rlPicture, which holds the picture and the
                                         // sticker.
-                                        Bitmap bitmap1 = BitmapConvertUtil.viewToBitmap(mDataBinding.rlPicture);
+                                        Bitmap bitmap1 = ImageUtils.view2Bitmap(mDataBinding.rlImage);
                                         emitter.onNext(bitmap1);
                                     }
                                 }, 500);
@@ -185,12 +184,12 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
                                 if (bitmap != null) {
                                     // The captured bitmap is written to a temporary PNG, then
                                     // copied into the private PhotoEditFile folder.
-                                    FileP2pUtil.copyToPrivate(FileConvertUtil.fileToUri(BitmapConvertUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG)), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
+                                    FileP2pUtil.copyToPrivate(UriUtils.file2Uri(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                                     dismissDialog();
-                                    ToastUtils.e(R.string.pic_save_success);
+                                    ToastUtils.showShort(R.string.pic_save_success);
                                 } else {
                                     dismissDialog();
-                                    ToastUtils.e(R.string.pic_save_failure);
+                                    ToastUtils.showShort(R.string.pic_save_failure);
                                 }
                             }
                         });

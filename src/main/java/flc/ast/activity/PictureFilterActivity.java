@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
@@ -26,10 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import bean.FilterBean;
-
-import util.FileConvertUtil;
-import util.BitmapConvertUtil;
+import flc.ast.bean.FilterBean;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
@@ -80,7 +79,7 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
             mFilterBitmap = null;
             // Decodes the file again instead of reusing the in-memory bitmap, so the view always
             // shows the bitmap at full size.
-            mCurrentBitmap = BitmapConvertUtil.getBitmap(sEnhancePath);
+            mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
             mDataBinding.ivImage.setImageBitmap(mCurrentBitmap);
             return;
         }
@@ -152,7 +151,7 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
         mFilterBeanList = new ArrayList<>();
         // Decoded on the main thread. Filters and saving work from this full-size bitmap, not from
         // the preview below.
-        mCurrentBitmap = BitmapConvertUtil.getBitmap(sEnhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
         mTmpPosition = 0;
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
@@ -179,8 +178,8 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
             }
         });
 
-        mDataBinding.titleBar.ivConfirm.setOnClickListener(this);
-        mDataBinding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -197,7 +196,7 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // Saves the filtered bitmap when one exists, otherwise the original. The save
                     // runs off the main thread.
-                    File outputFile = BitmapConvertUtil.saveToFile((mFilterBitmap == null ? mCurrentBitmap : mFilterBitmap), Bitmap.CompressFormat.PNG);
+                    File outputFile = ImageUtils.save2Album((mFilterBitmap == null ? mCurrentBitmap : mFilterBitmap), Bitmap.CompressFormat.PNG);
                     emitter.onNext(outputFile);
                 }
 
@@ -207,14 +206,14 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
                     if (file != null) {
                         // The temporary PNG is copied to a newly generated path under
                         // /PhotoEditFile.
-                        FileP2pUtil.copyToPrivate(FileConvertUtil.fromFile(file), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
+                        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                         dismissDialog();
                         messageRes = R.string.pic_save_success;
                     } else {
                         dismissDialog();
                         messageRes = R.string.pic_save_failure;
                     }
-                    ToastUtils.e(messageRes);
+                    ToastUtils.showShort(messageRes);
                 }
             });
         }

@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.StickerView;
@@ -24,10 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.StickerBean;
-
-import util.FileConvertUtil;
-import util.BitmapConvertUtil;
+import flc.ast.bean.StickerBean;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -53,7 +52,7 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
             // without the stickers.
             stickerView.k.clear();
             stickerView.invalidate();
-            ToastUtils.e(R.string.state_text);
+            ToastUtils.showShort(R.string.state_text);
         } else if (id == R.id.ivConfirm) {
             showDialog(getString(R.string.saving));
             // Hides the sticker handles before capture, so they do not appear in the saved image.
@@ -63,7 +62,7 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     // Renders rlImage, the image together with its stickers, at view size rather
                     // than at the source file's resolution.
-                    emitter.onNext(BitmapConvertUtil.viewToBitmap(mDataBinding.rlImage));
+                    emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.rlImage));
                 }
 
                 @Override
@@ -71,13 +70,13 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
                     if (bitmap != null) {
                         // Writing the file and copying it run in accept, so they happen on the
                         // callback thread, not in doBackground.
-                        File file = BitmapConvertUtil.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
-                        FileP2pUtil.copyToPrivate(FileConvertUtil.fromFile(file), FileUtil.generateFilePath("/PhotoEditFile", getString(R.string.png)));
-                        ToastUtils.e(R.string.success);
+                        File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file), FileUtil.generateFilePath("/PhotoEditFile", getString(R.string.png)));
+                        ToastUtils.showShort(R.string.success);
                         dismissDialog();
                     } else {
                         dismissDialog();
-                        ToastUtils.e(R.string.failure);
+                        ToastUtils.showShort(R.string.failure);
                     }
                 }
             });
@@ -129,9 +128,9 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
         mDataBinding.rvSticker.setAdapter(mStickerAdapter);
         mStickerAdapter.setOnItemClickListener(this);
 
-        mDataBinding.titleBar.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
         mDataBinding.ivClear.setOnClickListener(this);
-        mDataBinding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

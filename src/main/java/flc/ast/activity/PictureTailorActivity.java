@@ -6,7 +6,9 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -21,9 +23,6 @@ import java.io.File;
 import java.util.concurrent.ExecutionException;
 
 import matrix.MatrixValues;
-
-import util.FileConvertUtil;
-import util.BitmapConvertUtil;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
@@ -43,9 +42,9 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.rlContainer);
-        mDataBinding.titleBar.ivConfirm.setOnClickListener(this);
-        mDataBinding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -61,7 +60,7 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                     // Displays a copy downscaled to half the screen size. Cropping later decodes
                     // the full file again, so the displayed matrix is inverted to map back to the
                     // source.
-                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(BitmapConvertUtil.getBitmap(sTailorPath)).submit(width, height).get();
+                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(ImageUtils.getBitmap(sTailorPath)).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -78,7 +77,7 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                     mDataBinding.ivImage.setScaleEnabled(false);
                     // Deferred with post until layout has run, so the view has its final size
                     // before the crop view is set up.
-                    mDataBinding.ivImage.post(new TailorViewInitializer(this));
+                    mDataBinding.ivImage.post(new TailorViewInitializer(PictureTailorActivity.this));
                 }
             }
         });
@@ -91,7 +90,7 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                    RectF rectangle = mDataBinding.cropView.getCropRect();
+                    RectF rectangle = mDataBinding.cropImageView.getCropRect();
                     Matrix matrix = mDataBinding.ivImage.getImageViewMatrix();
                     float[] values = new float[9];
                     matrix.getValues(values);
@@ -108,7 +107,7 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
 
                     // The mapped rectangle has to lie inside the decoded bitmap, or createBitmap
                     // throws IllegalArgumentException. Fractions are truncated by the int casts.
-                    Bitmap newBitmap = Bitmap.createBitmap(BitmapConvertUtil.getBitmap(sTailorPath), (int) rectangle.left, (int) rectangle.top, (int) rectangle.width(), (int) rectangle.height());
+                    Bitmap newBitmap = Bitmap.createBitmap(ImageUtils.getBitmap(sTailorPath), (int) rectangle.left, (int) rectangle.top, (int) rectangle.width(), (int) rectangle.height());
                     emitter.onNext(newBitmap);
                 }
 
@@ -116,15 +115,15 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                 public void accept(Bitmap bitmap) {
                     int messageRes;
                     if (bitmap != null) {
-                        File newFile = BitmapConvertUtil.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
-                        FileP2pUtil.copyToPrivate(FileConvertUtil.fromFile(newFile), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
+                        File newFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(newFile), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                         dismissDialog();
                         messageRes = R.string.save_success;
                     } else {
                         dismissDialog();
                         messageRes = R.string.save_failure;
                     }
-                    ToastUtils.e(messageRes);
+                    ToastUtils.showShort(messageRes);
                 }
             });
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import bean.FilterBean;
+import flc.ast.bean.FilterBean;
 
 import csxm.jksds.apojfqd.R;
 

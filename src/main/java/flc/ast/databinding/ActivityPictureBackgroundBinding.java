@@ -25,7 +25,7 @@ public abstract class ActivityPictureBackgroundBinding extends ViewDataBinding {
     public final ImageView ivClear;
     // 图片预览区域
     @NonNull
-    public final ImageView ivImage;
+    public final ImageView ivPicture;
     // 背景容器
     @NonNull
     public final StkRelativeLayout rlBackground;
@@ -34,10 +34,10 @@ public abstract class ActivityPictureBackgroundBinding extends ViewDataBinding {
     public final StkRelativeLayout rlContainer;
     // 背景颜色选择列表
     @NonNull
-    public final StkRecycleView rvBgColor;
+    public final StkRecycleView rvColor;
     // 背景图片选择列表
     @NonNull
-    public final StkRecycleView rvBgImage;
+    public final StkRecycleView rvTexture;
     // 缩放调节条
     @NonNull
     public final AppCompatSeekBar sbShrink;
@@ -80,13 +80,13 @@ public abstract class ActivityPictureBackgroundBinding extends ViewDataBinding {
             this.itemTopPart = itemTopPart;
             // Each field is final and set once, from the slot the Impl picked for that view's id.
             this.ivClear = ivClear;
-            this.ivImage = ivImage;
+            this.ivPicture = ivImage;
             this.rlBackground = rlBackground;
             this.rlContainer = rlContainer;
             // This field is filled from the view whose id is R.id.rvBGColor, so its name does not
             // follow the id's spelling.
-            this.rvBgColor = rvBgColor;
-            this.rvBgImage = rvBgImage;
+            this.rvColor = rvBgColor;
+            this.rvTexture = rvBgImage;
             this.sbShrink = sbShrink;
             this.tvPureColor = tvPureColor;
             this.tvShrink = tvShrink;

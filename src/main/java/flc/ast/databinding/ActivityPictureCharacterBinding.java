@@ -41,7 +41,7 @@ public abstract class ActivityPictureCharacterBinding extends ViewDataBinding {
     public final StkRecycleView rvCharacterColor;
     // 文字贴纸视图
     @NonNull
-    public final TextStickerView txtStickerView;
+    public final TextStickerView textStickerView;
     /**
      * 构造方法，构造时完成控件和 binding 对象的绑定
      *
@@ -60,7 +60,7 @@ public abstract class ActivityPictureCharacterBinding extends ViewDataBinding {
     public ActivityPictureCharacterBinding(Object bindingComponent, View root, int localFieldCount
         , StkEditText etAddText, ItemTopPartBinding itemTopPart, ImageView ivFontConfirm
         , ImageView ivImage, StkRelativeLayout rlContainer, StkRelativeLayout rlImage
-        , StkRecycleView rvCharacterColor, TextStickerView txtStickerView) {
+        , StkRecycleView rvCharacterColor, TextStickerView textStickerView) {
             // The superclass constructor runs first. The final fields below are each assigned
             // exactly once.
             super(bindingComponent, root, localFieldCount);
@@ -75,6 +75,6 @@ public abstract class ActivityPictureCharacterBinding extends ViewDataBinding {
             // This is the list of text colours shown beside the sticker view.
             this.rvCharacterColor = rvCharacterColor;
             // This is the view that holds the text being added to the image.
-            this.txtStickerView = txtStickerView;
+            this.textStickerView = textStickerView;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ActivityPictureFilterBinding extends ViewDataBinding {
     public final ItemTopPartBinding itemTopPart;
     // 图片预览控件
     @NonNull
-    public final ImageView ivFilterImage;
+    public final ImageView ivImage;
     // 内容容器
     @NonNull
     public final StkRelativeLayout rlContainer;
@@ -46,7 +46,7 @@ public abstract class ActivityPictureFilterBinding extends ViewDataBinding {
             // 顶部子布局 binding
             this.itemTopPart = itemTopPart;
             // This receives the view the Impl takes from slot 4, the one with id ivFilterImage.
-            this.ivFilterImage = ivFilterImage;
+            this.ivImage = ivFilterImage;
             this.rlContainer = rlContainer;
             // This receives slot 5. It is the highest slot, which is why the Impl uses an array
             // length of 6.

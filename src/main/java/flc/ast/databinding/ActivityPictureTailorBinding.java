@@ -24,7 +24,7 @@ public abstract class ActivityPictureTailorBinding extends ViewDataBinding {
     public final ItemTopPartBinding itemTopPart;
     /** 图片缩放控件，用于显示和缩放图片 */
     @NonNull
-    public final ImageViewTouch imageTouch;
+    public final ImageViewTouch ivImage;
     // 主内容容器
     @NonNull
     public final StkRelativeLayout container;
@@ -51,7 +51,7 @@ public abstract class ActivityPictureTailorBinding extends ViewDataBinding {
             // This holds the binding of the included top part.
             this.itemTopPart = itemTopPart;
             // imageTouch is the zoomable image view shown together with the crop view.
-            this.imageTouch = imageTouch;
+            this.ivImage = imageTouch;
             // container is the main content container for the layout.
             this.container = container;
     }

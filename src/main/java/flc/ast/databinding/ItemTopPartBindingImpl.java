@@ -22,7 +22,7 @@ public class ItemTopPartBindingImpl extends ItemTopPartBinding {
         // constructor's casts by index must match these numbers.
         sViewsWithIds.put(R.id.tvCancel, 1);
         sViewsWithIds.put(R.id.ivBack, 2);
-        sViewsWithIds.put(stark.common.api.R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.tvConfirm, 4);
         sViewsWithIds.put(R.id.ivConfirm, 5);
     }

@@ -1,0 +1,26 @@
+package flc.ast.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import csxm.jksds.apojfqd.R;
+
+import flc.ast.bean.StickerBean;
+import flc.ast.databinding.ItemStickerBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Sticker picker: each cell shows its sticker.
+ */
+public class StickerAdapter extends BaseDBRVAdapter<StickerBean, ItemStickerBinding> {
+
+    public StickerAdapter() {
+        super(R.layout.item_sticker, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<ItemStickerBinding> holder, StickerBean item) {
+        super.convert(holder, item);
+        holder.getDataBinding().ivSticker.setImageResource(item.resId);
+    }
+}
