@@ -17,6 +17,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(R.layout.activity_tool_made_record, flc.ast.databinding.ActivityToolMadeRecordBindingImpl::new);
+        BINDINGS.put(R.layout.activity_video_detail, flc.ast.databinding.ActivityVideoDetailBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_audio_extract, flc.ast.databinding.FragmentAudioExtractBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_video_compress, flc.ast.databinding.FragmentVideoCompressBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_video_speed, flc.ast.databinding.FragmentVideoSpeedBindingImpl::new);
+        BINDINGS.put(R.layout.item_audio, flc.ast.databinding.ItemAudioBindingImpl::new);
+        BINDINGS.put(R.layout.item_video, flc.ast.databinding.ItemVideoBindingImpl::new);
         BINDINGS.put(R.layout.activity_edit_picture_record, flc.ast.databinding.ActivityEditPictureRecordBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_adjust, flc.ast.databinding.ActivityPictureAdjustBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_background, flc.ast.databinding.ActivityPictureBackgroundBindingImpl::new);

@@ -56,9 +56,9 @@ public class ToolMadeRecordActivity extends BaseAc<ActivityToolMadeRecordBinding
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.containerLayout);
-        mDataBinding.topPart.titleView.setText(R.string.tool_made_record);
-        mDataBinding.topPart.shareView.setVisibility(View.GONE);
-        mDataBinding.topPart.saveView.setVisibility(View.GONE);
+        mDataBinding.topPart.tvTitle.setText(R.string.tool_made_record);
+        mDataBinding.topPart.ivConfirm.setVisibility(View.GONE);
+        mDataBinding.topPart.tvConfirm.setVisibility(View.GONE);
 
         mFragmentList = new ArrayList<>();
         mTitle = new ArrayList<>();
@@ -68,7 +68,7 @@ public class ToolMadeRecordActivity extends BaseAc<ActivityToolMadeRecordBinding
         mFragmentList.add(mAudioExtractFragment);
         mFragmentList.add(mVideoCompressFragment);
         mFragmentList.add(mVideoSpeedFragment);
-        mDataBinding.topPart.backView.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.topPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

@@ -38,7 +38,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
 
         
         videoPlayer = mDataBinding.videoPlayer;
-        videoPlayer.w(videoPreviewUrl, true, null, videoPlayTitle);
+        videoPlayer.setUp(videoPreviewUrl, true, null, videoPlayTitle);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
 
@@ -178,7 +178,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void onPlayError(String url, Object... objects) {
         // A playback error shows only a generic toast, and the screen stays open.
-        ToastUtils.e(R.string.error);
+        ToastUtils.showShort(R.string.error);
     }
 
     @Override

@@ -16,6 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -34,18 +37,13 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import model.AudioFileBean;
-
-import util.DateFormatUtil;
-import util.FileUtils;
-import util.StoragePathUtil;
-
-import media.MediaDurationUtil;
+import flc.ast.bean.AudioFileBean;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.view.StkEditText;
 
 public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtractBinding> implements IAudioPlayer.IListener {
@@ -132,7 +130,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 // With a single item, prev/next would replay the same file, so a toast is shown
                 // instead.
                 if (mAudioAdapter.getData().size() == 1) {
-                    ToastUtils.e(R.string.not_audio);
+                    ToastUtils.showShort(R.string.not_audio);
                     return;
                 }
                 // Steps back one; at the head it wraps to the last item. With the wrap,
@@ -144,7 +142,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                     mAudioPos = mRearPos;
                 }
                 mAudioPlayer.play(mAudioAdapter.getItem(mAudioPos).path);
-                tvName.setText(FileUtils.getNameWithoutSuffix(mAudioAdapter.getItem(mAudioPos).name));
+                tvName.setText(FileUtils.getFileNameNoExtension(mAudioAdapter.getItem(mAudioPos).name));
                 break;
             case R.id.ivPlay:
                 // The first tap after opening the dialog starts the selected file from the
@@ -158,7 +156,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 break;
             case R.id.ivAfter:
                 if (mAudioAdapter.getData().size() == 1) {
-                    ToastUtils.e(R.string.not_audio);
+                    ToastUtils.showShort(R.string.not_audio);
                     return;
                 }
                 // Steps forward one; at mRearPos it wraps to index 0, and again mNowPlayPos is
@@ -170,7 +168,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                     mAudioPos = mHeadPos;
                 }
                 mAudioPlayer.play(mAudioAdapter.getItem(mAudioPos).path);
-                tvName.setText(FileUtils.getNameWithoutSuffix(mAudioAdapter.getItem(mAudioPos).name));
+                tvName.setText(FileUtils.getFileNameNoExtension(mAudioAdapter.getItem(mAudioPos).name));
                 break;
             case R.id.tvDeleteCancel:
                 mDialogDeleteFile.dismiss();
@@ -178,7 +176,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
             case R.id.tvDeleteConfirm:
                 // Deletes the file, then initData reloads the list so positions match the
                 // remaining files.
-                FileUtils.deleteFile(mAudioAdapter.getItem(mAudioPos).path);
+                FileUtils.delete(mAudioAdapter.getItem(mAudioPos).path);
                 mDialogDeleteFile.dismiss();
                 initData();
                 break;
@@ -187,7 +185,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 // Copies the selected private file to public storage, shows a success toast, and
                 // then opens the rename dialog.
                 FileP2pUtil.copyPrivateAudioToPublic(mContext, mAudioAdapter.getItem(mAudioPos).path);
-                ToastUtils.e(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
                 mDialogEdit.dismiss();
                 showRenameFile();
                 break;
@@ -210,14 +208,14 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 // A blank or whitespace-only name is rejected before any file is touched.
                 if (TextUtils.isEmpty(mModifyName.getText().toString().trim())) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    ToastUtils.c("请先输入文件夹名字", 0, toastUtils);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.show("请先输入文件夹名字");
                     return;
                 }
                 // Any dot is rejected because the code appends ".mp3" itself. For example, "a.b"
                 // would otherwise become "a.b.mp3".
                 if (mModifyName.getText().toString().contains(".")) {
-                    ToastUtils.e(R.string.not_legal);
+                    ToastUtils.showShort(R.string.not_legal);
                     return;
                 }
                 boolean isExists = false;
@@ -232,15 +230,15 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 }
                 if (isExists) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.b(R.string.alread_exist);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.show(R.string.alread_exist);
                     return;
                 }
                 // Renames the file, then initData re-lists the folder so the adapter shows the new
                 // name and new sort order.
-                FileUtils.renameFile(mAudioAdapter.getItem(mAudioPos).path, mModifyName.getText().toString() + ".mp3");
+                FileUtils.rename(mAudioAdapter.getItem(mAudioPos).path, mModifyName.getText().toString() + ".mp3");
                 initData();
-                ToastUtils.e(R.string.rename_success);
+                ToastUtils.showShort(R.string.rename_success);
                 mDialogRenameFile.dismiss();
                 break;
             default:
@@ -273,8 +271,8 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 // Each time goes to a "yyyy-MM-dd HH:mm:ss" string and back to a Date, so files
                 // changed within the same second compare equal. A parse failure yields null and
                 // throws in compareTo.
-                Date date1 = stringToDate(DateFormatUtil.formatDate(FileUtils.getLastModified(spData1.path)), "yyyy-MM-dd HH:mm:ss");
-                Date date2 = stringToDate(DateFormatUtil.formatDate(FileUtils.getLastModified(spData2.path)), "yyyy-MM-dd HH:mm:ss");
+                Date date1 = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(spData1.path)), "yyyy-MM-dd HH:mm:ss");
+                Date date2 = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(spData2.path)), "yyyy-MM-dd HH:mm:ss");
                 // newest first
                 return date2.compareTo(date1);
             }
@@ -370,8 +368,8 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
         mFileBeanList.clear();
         // Only runs when the AudioFile folder exists; if it is missing, the adapter and the
         // empty-state views keep whatever they showed before.
-        if (FileUtils.exists(StoragePathUtil.getRootPath() + "/AudioFile")) {
-            List<File> files = (ArrayList<File>) FileUtils.listFiles(StoragePathUtil.getRootPath() + "/AudioFile");
+        if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/AudioFile")) {
+            List<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/AudioFile");
             if (files.size() == 0) {
                 mDataBinding.notDataView.setVisibility(View.VISIBLE);
                 mDataBinding.audioList.setVisibility(View.GONE);
@@ -382,7 +380,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 mDataBinding.notDataView.setVisibility(View.GONE);
                 mDataBinding.audioList.setVisibility(View.VISIBLE);
                 for (File file : files) {
-                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), DateFormatUtil.formatTime(MediaDurationUtil.getDuration(file.getPath()), "mm:ss"), false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), "mm:ss"), false));
                 }
             }
             // Sorting happens after mRearPos is set, but both use the same count, so the head and

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -32,16 +35,11 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import o4.AudioFileBean;
-
-import p.DateFormatUtil;
-import p.FileUtils;
-import p.StoragePathUtil;
-
-import p4.MediaDurationUtil;
+import flc.ast.bean.AudioFileBean;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.view.StkEditText;
 
 /**
@@ -72,14 +70,14 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
             // The file is deleted by path and the list is then rebuilt from disk, so the adapter
             // never keeps a row for a file that is gone.
             case R.id.tvDeleteConfirm:
-                FileUtils.deleteFile(mVideoAdapter.getItem(mVideoPos).path);
+                FileUtils.delete(mVideoAdapter.getItem(mVideoPos).path);
                 mDialogDeleteFile.dismiss();
                 initData();
                 break;
             case R.id.tvDownload:
                 mDialogEdit.dismiss();
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, mVideoAdapter.getItem(mVideoPos).path);
-                ToastUtils.e(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
                 break;
             case R.id.tvEditCancel:
                 mDialogEdit.dismiss();
@@ -104,14 +102,14 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
                 // rename itself also trims the input, but the clash check below does not.
                 if (TextUtils.isEmpty(mModifyName.getText().toString().trim())) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    ToastUtils.c("请先输入文件夹名字", 0,toastUtils);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.show("请先输入文件夹名字");
                     return;
                 }
                 // Any dot is refused, which keeps the user from adding an extension of their own
                 // on top of the fixed ".mp4".
                 if (mModifyName.getText().toString().contains(".")){
-                    ToastUtils.e(R.string.not_legal);
+                    ToastUtils.showShort(R.string.not_legal);
                     return;
                 }
                 boolean flag=false;
@@ -126,14 +124,14 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
                 }
                 if (flag){
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER, 0, 0);
-                    toastUtils.b(R.string.alread_exist);
+                    toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                    toastUtils.show(R.string.alread_exist);
                     return;
                 }
                 // The new name always ends in ".mp4", whatever extension the file had before.
                 FileUtils.rename(mVideoAdapter.getItem(mVideoPos).path, mModifyName.getText().toString().trim() + ".mp4");
                 initData();
-                ToastUtils.e(R.string.rename_success);
+                ToastUtils.showShort(R.string.rename_success);
                 mDialogRenameFile.dismiss();
                 break;
             default:
@@ -159,8 +157,8 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
         Collections.sort(list, new Comparator() {
             @Override
             public int compare(Object obj, Object obj2) {
-                Date stringToDate = VideoCompressFragment.stringToDate(DateFormatUtil.formatDateTime(FileUtils.getFileLastModified(((AudioFileBean) obj).path)), "yyyy-MM-dd HH:mm:ss");
-                return stringToDate.before(VideoCompressFragment.stringToDate(DateFormatUtil.formatDateTime(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss")) ? 1 : -1;
+                Date stringToDate = VideoCompressFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj).path)), "yyyy-MM-dd HH:mm:ss");
+                return stringToDate.before(VideoCompressFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss")) ? 1 : -1;
             }
         });
     }
@@ -238,7 +236,7 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
     @Override
     public void initData() {
         mFileBeanList.clear();
-        String path = StoragePathUtil.getStoragePath() + "/VideoCompressFile";
+        String path = PathUtils.getInternalAppFilesPath() + "/VideoCompressFile";
         if (FileUtils.isFileExists(path)) {
             ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(path);
             if (files.size() == 0) {
@@ -251,7 +249,7 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
                     // Every file in the folder gets a row, whatever its type. Its duration is read
                     // from the media file and shown as mm:ss, so a video of an hour or more shows
                     // only the minutes past the hour.
-                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), DateFormatUtil.formatMillis(MediaDurationUtil.getDuration(next.getPath()), "mm:ss"), false));
+                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), TimeUtils.millis2String(MediaUtil.getDuration(next.getPath()), "mm:ss"), false));
                 }
             }
             getSortShotBefore(this.mFileBeanList);
