@@ -17,6 +17,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(R.layout.activity_album, flc.ast.databinding.ActivityAlbumBindingImpl::new);
+        BINDINGS.put(R.layout.activity_audio_extract, flc.ast.databinding.ActivityAudioExtractBindingImpl::new);
+        BINDINGS.put(R.layout.activity_video_speed, flc.ast.databinding.ActivityVideoSpeedBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_compress_operation, flc.ast.databinding.FragmentCompressOperationBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_video_play, flc.ast.databinding.FragmentVideoPlayBindingImpl::new);
+        BINDINGS.put(R.layout.item_little_pic, flc.ast.databinding.ItemLittlePicBindingImpl::new);
+        BINDINGS.put(R.layout.item_video_speed, flc.ast.databinding.ItemVideoSpeedBindingImpl::new);
+        BINDINGS.put(R.layout.layout_ve_compress_file_info, flc.ast.databinding.LayoutVeCompressFileInfoBindingImpl::new);
         BINDINGS.put(R.layout.activity_tool_made_record, flc.ast.databinding.ActivityToolMadeRecordBindingImpl::new);
         BINDINGS.put(R.layout.activity_video_detail, flc.ast.databinding.ActivityVideoDetailBindingImpl::new);
         BINDINGS.put(R.layout.fragment_audio_extract, flc.ast.databinding.FragmentAudioExtractBindingImpl::new);

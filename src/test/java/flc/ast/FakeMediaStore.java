@@ -16,21 +16,32 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Test helper: the device's MediaStore on the host. An insert gets a file under external storage
  * (its RELATIVE_PATH and DISPLAY_NAME), which the item's uri opens and whose _data it answers.
+ * A test registers the device's media with add(); a query of their collection lists them.
  */
 public class FakeMediaStore extends ContentProvider {
 
     private final Map<Uri, File> files = new HashMap<>();
+    private final Map<Uri, List<Object[]>> collections = new HashMap<>();
 
     public static FakeMediaStore install() {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
         return Robolectric.buildContentProvider(FakeMediaStore.class).create(info).get();
+    }
+
+    /**
+     * Registers a picture or video of the device (collection: MediaStore.Images or Video EXTERNAL_CONTENT_URI).
+     */
+    public void add(Uri collection, String path, long duration) {
+        collections.computeIfAbsent(collection, c -> new ArrayList<>()).add(new Object[]{path, new File(path).getName(), duration});
     }
 
     @Override
@@ -65,6 +76,12 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (collections.containsKey(uri)) {
+            MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DURATION});
+            collections.get(uri).forEach(media::addRow);
+            return media;
+        }
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
         if (files.containsKey(uri)) {
             cursor.addRow(new Object[]{files.get(uri).getPath()});

@@ -72,6 +72,33 @@ public final class TestUtil {
     }
 
     /**
+     * @return a 2 s, 160x120 video with sound, made once with the host's ffmpeg
+     */
+    public static java.io.File video() throws Exception {
+        java.io.File video = new java.io.File(System.getProperty("java.io.tmpdir"), "apojfqd-test.mp4");
+        if (!video.exists()) {
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+                    "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p", "-shortest", video.getPath())
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (ffmpeg.waitFor() != 0) {
+                throw new AssertionError("ffmpeg failed");
+            }
+        }
+        return video;
+    }
+
+    /**
+     * @return what the host's ffprobe reads of the media: "width,height" or "duration"
+     */
+    public static String probe(String path, String entries) throws Exception {
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", entries.equals("duration") ? "a:0" : "v:0",
+                "-show_entries", "stream=" + entries, "-of", "csv=p=0", path).redirectErrorStream(true).start();
+        String out = new String(ffprobe.getInputStream().readAllBytes()).trim();
+        ffprobe.waitFor();
+        return out;
+    }
+
+    /**
      * Draws the view as it shows, at its laid-out size.
      */
     public static Bitmap draw(View view) {

@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.ve.base.BaseVideoEditActivity;
@@ -28,11 +31,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.MediaRecordItem;
-
-import util.DateFormatUtil;
-import util.FileConvertUtil;
-import util.FileUtils;
+import flc.ast.bean.MediaRecordItem;
 
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -111,7 +110,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             public void onFail(String msg) {
                 dismissDialog();
                 // An empty failure message falls back to the generic extract failure text.
-                ToastUtils.f(TextUtils.isEmpty(msg) ? getString(R.string.ve_extract_audio_fail_tip) : msg);
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? getString(R.string.ve_extract_audio_fail_tip) : msg);
             }
 
             @Override
@@ -131,7 +130,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.eventContainer);
+        getStartEvent1(mDataBinding.rlContainer);
         if (hasPermission) {
             mDataBinding.llEmpty.setVisibility(View.GONE);
             mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
@@ -157,7 +156,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         albumChildAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.ivPhoneConfirm.setOnClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPhoneClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -190,7 +189,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                             if (mediaRecordItem.checked) {
                                 String outFilePath = FileUtil.generateFilePath(
                                     "/addVideo", ".mp4");
-                                FileP2pUtil.copyToPrivate(FileConvertUtil.fileToUri(FileUtils.pathToFile(mediaRecordItem.path)), outFilePath);
+                                FileP2pUtil.copyToPrivate(UriUtils.file2Uri(FileUtils.getFileByPath(mediaRecordItem.path)), outFilePath);
                             }
                         }
                         dismissDialog();
@@ -314,7 +313,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                         selectVideoBeans.add(new MediaRecordItem(phoneAlbumAdapter.getItem(position).getMediaName(),
                             phoneAlbumAdapter.getItem(position).getPath(),
                             true,
-                            DateFormatUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                            TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                             phoneAlbumAdapter.getItem(position).getDuration()));
                         mDataBinding.tvSelectCount.setText(getString(R.string.chose) + selectVideoBeans.size() + getString(R.string.pic));
                         phoneAlbumAdapter.notifyDataSetChanged();
@@ -334,13 +333,13 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                     selectVideoBeans.add(new MediaRecordItem(phoneAlbumAdapter.getItem(position).getMediaName(),
                             phoneAlbumAdapter.getItem(position).getPath(),
                             false,
-                            DateFormatUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                            TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                             phoneAlbumAdapter.getItem(position).getDuration()));
                 } else {
                     selectVideoBeans.set(0,  new MediaRecordItem(phoneAlbumAdapter.getItem(position).getMediaName(),
                             phoneAlbumAdapter.getItem(position).getPath(),
                             false,
-                            DateFormatUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                            TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                             phoneAlbumAdapter.getItem(position).getDuration()));
                 }
             }

@@ -9,7 +9,10 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import csxm.jksds.apojfqd.R;
 
@@ -18,17 +21,12 @@ import flc.ast.databinding.ActivityAudioExtractBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import util.DateFormatUtil;
-import util.FileConvertUtil;
-import util.FileUtils;
-
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
-
-import media.MediaDurationUtil;
 
 /**
  * Plays the extracted audio from sAudioPath and saves a copy of it; the seek bar and time label
@@ -65,8 +63,8 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.eventContainer);
-        mDataBinding.blockTouchView.setOnTouchListener(new View.OnTouchListener() {
+        getStartEvent1(mDataBinding.rlContainer);
+        mDataBinding.scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Consumes every touch so views under the blocking layer never get it.
@@ -74,17 +72,17 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
             }
         });
 
-        mDataBinding.tvAudioName.setText(FileUtils.getFileName(sAudioPath));
+        mDataBinding.tvName.setText(FileUtils.getFileName(sAudioPath));
 
         // 只展示并允许拖动到一半时长
-        long duration = MediaDurationUtil.getDuration(sAudioPath);
+        long duration = MediaUtil.getDuration(sAudioPath);
         long durationHalf = duration / 2;
         // Half the duration, rounded to whole seconds, for the label; for example 185000 ms gives
         // 92500, which rounds to 93000 and shows 01:33.
         long min = Math.round((float) durationHalf / 1000f) * 1000;
-        mDataBinding.tvTotalTime.setText(DateFormatUtil.format(min, "mm:ss"));
+        mDataBinding.tvEndTime.setText(TimeUtils.millis2String(min, "mm:ss"));
 
-        rotateAni = ObjectAnimator.ofFloat(mDataBinding.ivCover, "rotation", 0f, 360f);
+        rotateAni = ObjectAnimator.ofFloat(mDataBinding.ivCircle, "rotation", 0f, 360f);
         rotateAni.setDuration(1000);
         rotateAni.setInterpolator(new LinearInterpolator());
         rotateAni.setRepeatCount(ObjectAnimator.INFINITE);
@@ -113,14 +111,14 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
             }
         });
 
-        mDataBinding.includeTitle.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.includeTitle.ivConfirm.setImageResource(R.drawable.aayiqu);
-        mDataBinding.includeTitle.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivConfirm.setImageResource(R.drawable.aayiqu);
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
 
     }
@@ -140,14 +138,14 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
                 public void doBackground(ObservableEmitter<Uri> emitter) {
                     // Only the Uri is built in the background; the copy in accept runs on the
                     // thread where accept is called.
-                    emitter.onNext(FileConvertUtil.fileToUri(FileUtils.pathToFile(sAudioPath)));
+                    emitter.onNext(UriUtils.file2Uri(FileUtils.getFileByPath(sAudioPath)));
                 }
 
                 @Override
                 public void accept(Uri uri) {
                     // Saves under an .mp3 name whatever format was extracted.
                     FileP2pUtil.copyToPrivate(uri, FileUtil.generateFilePath("/AudioFile", ".mp3"));
-                    ToastUtils.f(getString(R.string.save_success));
+                    ToastUtils.showShort(getString(R.string.save_success));
                     dismissDialog();
                 }
             });
@@ -199,7 +197,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         // The position is rounded to whole seconds for both the label and the bars; for example
         // 1499 ms becomes 1000.
         float sec = currPos / 1000f;
-        mDataBinding.tvCurrentTime.setText(DateFormatUtil.format(Math.round(sec) * 1000, "mm:ss"));
+        mDataBinding.tvStartTime.setText(TimeUtils.millis2String(Math.round(sec) * 1000, "mm:ss"));
 
         // The check compares the max with the full duration but sets it to half, so they never
         // match once duration is above 1 and setMax runs on every update.

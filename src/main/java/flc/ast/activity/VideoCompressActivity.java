@@ -30,11 +30,11 @@ public class VideoCompressActivity extends BaseVideoEditActivity {
         // generated name in the "/VideoCompressFile" folder with an ".mp4" extension.
         String savePath = FileUtil.generateFilePath("/VideoCompressFile", ".mp4");
         
-        FileP2pUtil.copyToPrivate(UriUtils.a(FileUtils.m(filePath)), savePath);
+        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(FileUtils.getFileByPath(filePath)), savePath);
         // The progress dialog opened in onCompress is closed only after the copy call returns, so
         // it stays up while the file is copied.
         dismissDialog();
-        ToastUtils.f(getString(R.string.save_success));
+        ToastUtils.showShort(getString(R.string.save_success));
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package flc.ast.adapter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import bean.MediaRecordItem;
+import flc.ast.bean.MediaRecordItem;
 
 import csxm.jksds.apojfqd.R;
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import bean.VideoSpeedItem;
+import flc.ast.bean.VideoSpeedItem;
 
 import csxm.jksds.apojfqd.R;
 

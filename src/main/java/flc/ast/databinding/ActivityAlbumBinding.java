@@ -16,7 +16,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAlbumBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivNotData;
+    public final ImageView llEmpty;
     @NonNull
     public final ImageView ivPhoneClose;
     @NonNull
@@ -24,13 +24,13 @@ public abstract class ActivityAlbumBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout rlContainer;
     @NonNull
-    public final StkRecycleView rvAlbumChild;
+    public final StkRecycleView rvSelected;
     @NonNull
-    public final StkRecycleView rvPhoneAlbum;
+    public final StkRecycleView rvAlbum;
     @NonNull
-    public final TextView tvChooseTitle;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView tvSelectNum;
+    public final TextView tvSelectCount;
     /**
      * rlChooseContainer and rlText are accepted but not stored as fields, so they stay reachable
      * only through the view tree, not through this binding.
@@ -41,14 +41,14 @@ public abstract class ActivityAlbumBinding extends ViewDataBinding {
         StkRelativeLayout rlText, StkRecycleView rvAlbumChild, StkRecycleView rvPhoneAlbum,
         TextView tvChooseTitle, TextView tvSelectNum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivNotData = ivNotData;
+        this.llEmpty = ivNotData;
         this.ivPhoneClose = ivPhoneClose;
         this.ivPhoneConfirm = ivPhoneConfirm;
         this.rlContainer = rlContainer;
-        this.rvAlbumChild = rvAlbumChild;
-        this.rvPhoneAlbum = rvPhoneAlbum;
-        this.tvChooseTitle = tvChooseTitle;
-        this.tvSelectNum = tvSelectNum;
+        this.rvSelected = rvAlbumChild;
+        this.rvAlbum = rvPhoneAlbum;
+        this.tvTitle = tvChooseTitle;
+        this.tvSelectCount = tvSelectNum;
     }
 
 }

@@ -23,11 +23,11 @@ public abstract class ActivityAudioExtractBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivPlay;
     @NonNull
-    public final ProgressBar pbCircle;
+    public final ProgressBar pbProgress;
     @NonNull
     public final StkRelativeLayout rlContainer;
     @NonNull
-    public final AppCompatSeekBar sbResolution;
+    public final AppCompatSeekBar sbProgress;
     @NonNull
     public final StkHorizontalScrollView scrollView;
     @NonNull
@@ -52,9 +52,9 @@ public abstract class ActivityAudioExtractBinding extends ViewDataBinding {
         this.itemTopPart = itemTopPart;
         this.ivCircle = ivCircle;
         this.ivPlay = ivPlay;
-        this.pbCircle = pbCircle;
+        this.pbProgress = pbCircle;
         this.rlContainer = rlContainer;
-        this.sbResolution = sbResolution;
+        this.sbProgress = sbResolution;
         this.scrollView = scrollView;
         this.tvEndTime = tvEndTime;
         this.tvName = tvName;

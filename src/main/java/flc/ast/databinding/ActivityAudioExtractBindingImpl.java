@@ -27,9 +27,7 @@ public class ActivityAudioExtractBindingImpl extends ActivityAudioExtractBinding
             new int[] {R.layout.item_top_part});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rlContainer, 3);
-        // This id comes from another library's R class, so the mapping depends on that id existing
-        // in the merged resources.
-        sViewsWithIds.put(com.kwad.sdk.R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.scrollView, 4);
         sViewsWithIds.put(R.id.tvName, 5);
         sViewsWithIds.put(R.id.ivPlay, 6);
         sViewsWithIds.put(R.id.rlRight, 7);

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemVideoSpeedBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvText;
+  public final TextView tvSpeed;
 
   @NonNull
-  public final View vPic;
+  public final View ivBg;
 
   public ItemVideoSpeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvText, View vPic) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvText = tvText;
-    this.vPic = vPic;
+    this.tvSpeed = tvText;
+    this.ivBg = vPic;
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class LayoutVeCompressFileInfoBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvFileSize;
+  public final TextView tvSize;
 
   @NonNull
   public final TextView tvResolution;
@@ -24,7 +24,7 @@ public abstract class LayoutVeCompressFileInfoBinding extends ViewDataBinding {
       int _localFieldCount, TextView tvFileSize, TextView tvFileSizeTitle, TextView tvResolution,
       TextView tvResolutionTitle, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvFileSize = tvFileSize;
+    this.tvSize = tvFileSize;
     this.tvResolution = tvResolution;
     this.tvTitle = tvTitle;
   }

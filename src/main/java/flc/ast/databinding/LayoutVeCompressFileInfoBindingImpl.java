@@ -21,8 +21,7 @@ public class LayoutVeCompressFileInfoBindingImpl extends LayoutVeCompressFileInf
         sViewsWithIds.put(R.id.tvFileSize, 2);
         sViewsWithIds.put(R.id.tvResolutionTitle, 3);
         sViewsWithIds.put(R.id.tvResolution, 4);
-        // The tvTitle id comes from the stark.common.api R class, not from the app's R class.
-        sViewsWithIds.put(stark.common.api.R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvTitle, 5);
     }
 
     public LayoutVeCompressFileInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

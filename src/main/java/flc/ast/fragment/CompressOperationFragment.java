@@ -8,10 +8,10 @@ import csxm.jksds.apojfqd.R;
 
 import flc.ast.databinding.FragmentCompressOperationBinding;
 
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import p.FileSizeUtil;
-import p.FileUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.media.MediaMetadataInfo;
 import stark.common.basic.utils.MediaUtil;
@@ -154,7 +154,7 @@ public class CompressOperationFragment extends BaseOperationFragment<FragmentCom
         // This is only an estimate, linear in both scales. For example, a 100 MB file at a
         // resolution scale of 0.5 and a bitrate scale of 0.5 shows 25 MB.
         long compressFileSize = (long) (mVideoSize * mResolutionScale * mBitrateScale);
-        String compressFileSizeStr = FileSizeUtil.formatSize(compressFileSize, 2);
+        String compressFileSizeStr = ConvertUtils.byte2FitMemorySize(compressFileSize, 2);
         mDataBinding.fileInfoSecond.tvSize.setText(compressFileSizeStr);
     }
 
@@ -166,7 +166,7 @@ public class CompressOperationFragment extends BaseOperationFragment<FragmentCom
                 MediaMetadataInfo metadataInfo = MediaUtil.getMediaMetadataInfo(mVideoPath);
                 // mVideoSize is written on the background thread and later read on the UI thread
                 // in accept and updateCompressFileSize.
-                mVideoSize = FileUtils.getFileSize(mVideoPath);
+                mVideoSize = FileUtils.getLength(mVideoPath);
                 emitter.onNext(metadataInfo);
             }
 
@@ -184,7 +184,7 @@ public class CompressOperationFragment extends BaseOperationFragment<FragmentCom
                 }
 
                 // 初始文件大小更新为原始大小
-                String fileSizeStr = FileSizeUtil.formatSize(mVideoSize, 2);
+                String fileSizeStr = ConvertUtils.byte2FitMemorySize(mVideoSize, 2);
                 mDataBinding.fileInfoFirst.tvSize.setText(fileSizeStr);
                 mDataBinding.fileInfoSecond.tvSize.setText(fileSizeStr);
             }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.ve.base.BaseVideoPlayFragment;
 
 import csxm.jksds.apojfqd.R;
 
 import flc.ast.databinding.FragmentVideoPlayBinding;
-
-import p.DateFormatUtil;
 
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -31,7 +30,7 @@ public class VideoPlayFragment extends BaseVideoPlayFragment<FragmentVideoPlayBi
 
     @Override
     public void initView(View view) {
-        mDataBinding.tvEndTime.setText(DateFormatUtil.format(MediaUtil.getDuration(mVideoPath), "mm:ss"));
+        mDataBinding.tvEndTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(mVideoPath), "mm:ss"));
         mDataBinding.cutView.setVisibility(showCutView?View.VISIBLE:View.GONE);
         // 播放/暂停
         mDataBinding.ivPlayPause.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +89,7 @@ public class VideoPlayFragment extends BaseVideoPlayFragment<FragmentVideoPlayBi
             // repeated seeks. The start-time label shows the position before the seek.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.tvStartTime.setText(DateFormatUtil.format(mVideoView.getCurrentPosition(), "mm:ss"));
+                mDataBinding.tvStartTime.setText(TimeUtils.millis2String(mVideoView.getCurrentPosition(), "mm:ss"));
                 mVideoView.seekTo(seekBar.getProgress());
             }
         });
