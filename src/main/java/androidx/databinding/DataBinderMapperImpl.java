@@ -17,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(R.layout.activity_privacy_video, flc.ast.databinding.ActivityPrivacyVideoBindingImpl::new);
+        BINDINGS.put(R.layout.activity_shoot, flc.ast.databinding.ActivityShootBindingImpl::new);
+        BINDINGS.put(R.layout.activity_shoot_preview, flc.ast.databinding.ActivityShootPreviewBindingImpl::new);
         BINDINGS.put(R.layout.activity_album, flc.ast.databinding.ActivityAlbumBindingImpl::new);
         BINDINGS.put(R.layout.activity_audio_extract, flc.ast.databinding.ActivityAudioExtractBindingImpl::new);
         BINDINGS.put(R.layout.activity_video_speed, flc.ast.databinding.ActivityVideoSpeedBindingImpl::new);

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import Jni.f;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,16 +16,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.jksds.apojfqd.R;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoListAdapter;
-import flc.ast.bean.c;
-import flc.ast.bean.h;
+import flc.ast.bean.AudioFileBean;
+import flc.ast.bean.MediaRecordItem;
 import flc.ast.databinding.ActivityPrivacyVideoBinding;
 
 import java.io.File;
@@ -50,7 +48,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
     private Dialog mDialogAdd;
     private Dialog mDialogDelete;
     private VideoListAdapter mVideoListAdapter;
-    private List<c> mFileBeanList;
+    private List<AudioFileBean> mFileBeanList;
     private boolean isSelectAll = true;
     private final int ENTER_VIDEO_LIST = 200;
     private final int ENTER_VIDEO_SHOOT = 300;
@@ -68,24 +66,24 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
-        mDataBinding.a.f.setText(p.s(sFileUrl));
-        mDataBinding.a.b.setImageResource(R.drawable.aaguanli);
+        getStartEvent1(mDataBinding.containerLayout);
+        mDataBinding.topPart.tvTitle.setText(FileUtils.getFileName(sFileUrl));
+        mDataBinding.topPart.ivConfirm.setImageResource(R.drawable.aaguanli);
         mFileBeanList = new ArrayList<>();
         mVideoListAdapter = new VideoListAdapter();
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.f.setAdapter(mVideoListAdapter);
+        mDataBinding.videoList.setLayoutManager(new LinearLayoutManager(this));
+        mDataBinding.videoList.setAdapter(mVideoListAdapter);
         mVideoListAdapter.setOnItemClickListener(this);
         mVideoListAdapter.addChildClickViewIds(R.id.ivVideoSelector);
         mVideoListAdapter.setOnItemChildClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.d.setOnClickListener(this);
-        mDataBinding.a.b.setOnClickListener(this);
-        mDataBinding.a.e.setOnClickListener(this);
+        mDataBinding.bottomLayout.setOnClickListener(this);
+        mDataBinding.addVideoView.setOnClickListener(this);
+        mDataBinding.topPart.tvCancel.setOnClickListener(this);
+        mDataBinding.topPart.ivConfirm.setOnClickListener(this);
+        mDataBinding.topPart.tvConfirm.setOnClickListener(this);
         // The back arrow gets its own listener here; every other click goes through onClick and
         // onClickCallback.
-        mDataBinding.a.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.topPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PrivacyVideoActivity.this.onBackPressed();
@@ -97,20 +95,20 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
         // Any earlier selection flags are dropped here, because the list is rebuilt from whatever
         // files are in sFileUrl right now.
         mFileBeanList.clear();
-        ArrayList<File> files = (ArrayList<File>) p.y(sFileUrl);
+        ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(sFileUrl);
         if (files.size() == 0) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.f.setVisibility(View.GONE);
+            mDataBinding.notDataView.setVisibility(View.VISIBLE);
+            mDataBinding.videoList.setVisibility(View.GONE);
         } else {
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.notDataView.setVisibility(View.GONE);
+            mDataBinding.videoList.setVisibility(View.VISIBLE);
             for (File file : files) {
                 // A duration of 0 gives an empty duration text instead of a formatted "00:00".
                 // Files that are not video go down this path as well.
                 if (MediaUtil.getDuration(file.getPath()) == 0) {
-                    mFileBeanList.add(new c(file.getPath(), file.getName(), "", false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), "", false));
                 } else {
-                    mFileBeanList.add(new c(file.getPath(), file.getName(), m0.c(MediaUtil.getDuration(file.getPath()), "mm:ss"), false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), "mm:ss"), false));
                 }
             }
             mVideoListAdapter.setList(mFileBeanList);
@@ -118,15 +116,15 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
         }
         // Every refresh drops back to browse mode (adapter mode 6) and resets the title bar, even
         // if the list was in manage mode (mode 5) before.
-        mVideoListAdapter.a = 6;
-        mDataBinding.a.b.setVisibility(View.VISIBLE);
-        mDataBinding.a.a.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.a.d.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.a.f.setText(p.s(sFileUrl));
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.a.b.setImageResource(R.drawable.aaguanli);
+        mVideoListAdapter.selectMode = 6;
+        mDataBinding.topPart.ivConfirm.setVisibility(View.VISIBLE);
+        mDataBinding.topPart.ivBack.setVisibility(View.VISIBLE);
+        mDataBinding.addVideoView.setVisibility(View.VISIBLE);
+        mDataBinding.topPart.tvCancel.setVisibility(View.GONE);
+        mDataBinding.bottomLayout.setVisibility(View.GONE);
+        mDataBinding.topPart.tvTitle.setText(FileUtils.getFileName(sFileUrl));
+        mDataBinding.bottomLayout.setVisibility(View.GONE);
+        mDataBinding.topPart.ivConfirm.setImageResource(R.drawable.aaguanli);
     }
 
     /**
@@ -136,16 +134,16 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
     private void hasSelectAll() {
         boolean hasAllSelected = false;
         for (int i = 0; i < mFileBeanList.size(); i++) {
-            if (!mFileBeanList.get(i).d) {
+            if (!mFileBeanList.get(i).checked) {
                 hasAllSelected = true;
                 break;
             }
         }
         if (hasAllSelected) {
-            mDataBinding.a.e.setText(getString(R.string.select_all));
+            mDataBinding.topPart.tvConfirm.setText(getString(R.string.select_all));
             isSelectAll = true;
         } else {
-            mDataBinding.a.e.setText(R.string.cancel_all_select);
+            mDataBinding.topPart.tvConfirm.setText(R.string.cancel_all_select);
             isSelectAll = false;
         }
     }
@@ -196,21 +194,21 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == ENTER_VIDEO_LIST) {
                 // Only RESULT_OK gets this far. In that case the picker is expected to return a
-                // serialized List of h under "resultUrl"; if the extra is missing, the loop
+                // serialized List of MediaRecordItem under "resultUrl"; if the extra is missing, the loop
                 // throws.
-                List<h> resultBeanList = (List<h>) data.getSerializableExtra("resultUrl");
-                for (h resultBean : resultBeanList) {
+                List<MediaRecordItem> resultBeanList = (List<MediaRecordItem>) data.getSerializableExtra("resultUrl");
+                for (MediaRecordItem resultBean : resultBeanList) {
                     String destPath = "";
                     // When the picked item has an image MIME type, destPath stays empty and that
-                    // empty path is passed on to p.a.
-                    if (!MimeUtils.isImgMimeType(resultBean.b))
-                        destPath = FileUtil.generateFilePath(f.a("/appVideoFile", "/").append(new File(sFileUrl).getName()).toString(), ".mp4");
-                    p.a(resultBean.b, destPath);
+                    // empty path is passed on to FileUtils.copy.
+                    if (!MimeUtils.isImgMimeType(resultBean.path))
+                        destPath = FileUtil.generateFilePath(new StringBuilder("/appVideoFile").append("/").append(new File(sFileUrl).getName()).toString(), ".mp4");
+                    FileUtils.copy(resultBean.path, destPath);
                     mFileBeanList.clear();
                     // Reload and toast happen once per picked item, so picking 3 videos reloads
                     // the list 3 times and shows 3 toasts.
                     getNowFileData();
-                    ToastUtils.e(R.string.input_success);
+                    ToastUtils.showShort(R.string.input_success);
                 }
             }
             if (requestCode == ENTER_VIDEO_SHOOT) {
@@ -218,7 +216,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                 // The shot file is only copied when its path looks like a video. Any other path is
                 // ignored without a message.
                 if (MimeUtils.isVideoMimeType(videoPath)) {
-                    p.a(videoPath, FileUtil.generateFilePath(f.a("/appVideoFile", "/").append(new File(sFileUrl).getName()).toString(), ".mp4"));
+                    FileUtils.copy(videoPath, FileUtil.generateFilePath(new StringBuilder("/appVideoFile").append("/").append(new File(sFileUrl).getName()).toString(), ".mp4"));
                     getNowFileData();
                 }
             }
@@ -263,14 +261,14 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                 // pass look at the same index again, so the item that slid down into that slot is
                 // not skipped.
                 for (int i = 0; i < mFileBeanList.size(); i++) {
-                    if (mFileBeanList.get(i).d) {
-                        p.i(mFileBeanList.get(i).a);
+                    if (mFileBeanList.get(i).checked) {
+                        FileUtils.delete(mFileBeanList.get(i).path);
                         mFileBeanList.remove(i);
                         i--;
                     }
                 }
-                ToastUtils.e(R.string.delete_success);
-                // initData reloads from disk, so the on-screen list matches whatever p.i actually
+                ToastUtils.showShort(R.string.delete_success);
+                // initData reloads from disk, so the on-screen list matches whatever FileUtils.delete actually
                 // removed, not only the in-memory list.
                 initData();
                 mDialogDelete.dismiss();
@@ -292,45 +290,45 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                 // Manage mode is refused when the list is empty, so selection and delete never run
                 // on an empty list.
                 if (mFileBeanList.size() == 0) {
-                    ToastUtils.e(R.string.not_data);
+                    ToastUtils.showShort(R.string.not_data);
                 } else {
-                    mDataBinding.a.b.setVisibility(View.GONE);
-                    mDataBinding.a.a.setVisibility(View.GONE);
-                    mDataBinding.a.d.setVisibility(View.VISIBLE);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
-                    mDataBinding.a.e.setText(getString(R.string.select_all));
-                    mDataBinding.a.f.setText(getString(R.string.manage));
-                    mDataBinding.b.setVisibility(View.GONE);
-                    mVideoListAdapter.a = 5;
+                    mDataBinding.topPart.ivConfirm.setVisibility(View.GONE);
+                    mDataBinding.topPart.ivBack.setVisibility(View.GONE);
+                    mDataBinding.topPart.tvCancel.setVisibility(View.VISIBLE);
+                    mDataBinding.bottomLayout.setVisibility(View.VISIBLE);
+                    mDataBinding.topPart.tvConfirm.setText(getString(R.string.select_all));
+                    mDataBinding.topPart.tvTitle.setText(getString(R.string.manage));
+                    mDataBinding.addVideoView.setVisibility(View.GONE);
+                    mVideoListAdapter.selectMode = 5;
                     mVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.tvCancel:
-                mDataBinding.b.setVisibility(View.VISIBLE);
-                mDataBinding.a.b.setVisibility(View.VISIBLE);
-                mDataBinding.a.a.setVisibility(View.VISIBLE);
-                mDataBinding.a.d.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.GONE);
-                mDataBinding.a.f.setText(p.s(sFileUrl));
-                mVideoListAdapter.a = 6;
+                mDataBinding.addVideoView.setVisibility(View.VISIBLE);
+                mDataBinding.topPart.ivConfirm.setVisibility(View.VISIBLE);
+                mDataBinding.topPart.ivBack.setVisibility(View.VISIBLE);
+                mDataBinding.topPart.tvCancel.setVisibility(View.GONE);
+                mDataBinding.bottomLayout.setVisibility(View.GONE);
+                mDataBinding.topPart.tvTitle.setText(FileUtils.getFileName(sFileUrl));
+                mVideoListAdapter.selectMode = 6;
                 mVideoListAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvConfirm:
                 // isSelectAll records what the button will do next: true selects everything, false
                 // clears everything.
                 if (isSelectAll) {
-                    mDataBinding.a.e.setText(R.string.cancel_all_select);
-                    for (c fileBean : mVideoListAdapter.getValidData()) {
-                        fileBean.d = true;
+                    mDataBinding.topPart.tvConfirm.setText(R.string.cancel_all_select);
+                    for (AudioFileBean fileBean : mVideoListAdapter.getValidData()) {
+                        fileBean.checked = true;
                         isSelectAll = false;
                         // Flags and the refresh are set inside the loop. With an empty list,
                         // nothing here runs and isSelectAll does not flip.
                         mVideoListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    mDataBinding.a.e.setText(getString(R.string.select_all));
-                    for (c fileBean : mVideoListAdapter.getValidData()) {
-                        fileBean.d = false;
+                    mDataBinding.topPart.tvConfirm.setText(getString(R.string.select_all));
+                    for (AudioFileBean fileBean : mVideoListAdapter.getValidData()) {
+                        fileBean.checked = false;
                         isSelectAll = true;
                         mVideoListAdapter.notifyDataSetChanged();
                     }
@@ -341,14 +339,14 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
             case R.id.llBottom:
                 hasDelete = false;
                 for (int i = 0; i < mFileBeanList.size(); i++) {
-                    if (mFileBeanList.get(i).d) {
+                    if (mFileBeanList.get(i).checked) {
                         hasDelete = true;
                     }
                 }
                 if (hasDelete) {
                     showDeleteFile();
                 } else {
-                    ToastUtils.e(R.string.please_choose_video);
+                    ToastUtils.showShort(R.string.please_choose_video);
                 }
                 break;
         }
@@ -357,14 +355,14 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivVideoSelector) {
-            ((c) mVideoListAdapter.getItem(position)).d = !((c) mVideoListAdapter.getItem(position)).d;
+            ((AudioFileBean) mVideoListAdapter.getItem(position)).checked = !((AudioFileBean) mVideoListAdapter.getItem(position)).checked;
             mVideoListAdapter.notifyDataSetChanged();
             hasSelectAll();
         } else {
             // These values go to VideoDetailActivity through static fields, so they must be set
             // before the activity is started.
-            VideoDetailActivity.videoPreviewUrl = ((c) mVideoListAdapter.getItem(position)).a;
-            VideoDetailActivity.videoPlayTitle = ((c) mVideoListAdapter.getItem(position)).b;
+            VideoDetailActivity.videoPreviewUrl = ((AudioFileBean) mVideoListAdapter.getItem(position)).path;
+            VideoDetailActivity.videoPlayTitle = ((AudioFileBean) mVideoListAdapter.getItem(position)).name;
             startActivity(VideoDetailActivity.class);
         }
     }

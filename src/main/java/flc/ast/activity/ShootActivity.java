@@ -9,28 +9,26 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.otaliastudios.cameraview.i_2;
-import com.otaliastudios.cameraview.j_2;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import csxm.jksds.apojfqd.R;
 
 import flc.ast.BaseAc;
-import flc.ast.adapter.FilterAdapter;
+import flc.ast.adapter.ImageFilterAdapter;
 import flc.ast.databinding.ActivityShootBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.FilterBean;
-import camera.CameraError;
-import camera.CameraListener;
-import camera.CameraOptions;
-import camera.StopVideoRunnable;
-import camera.TakeVideoRunnable;
-import filter.Filters;
-import size.SizeSelector;
-import size.SizeSelectors;
+import flc.ast.bean.FilterBean;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
@@ -46,7 +44,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
     public static int sType;
     private List<FilterBean> mFilterBeanList;
-    private FilterAdapter mFilterAdapter;
+    private ImageFilterAdapter mFilterAdapter;
     private int mFilterPos;
     private Handler mHandler;
     private int mRecordTime;
@@ -80,40 +78,38 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
      */
     private void clickTakePicVideo() {
         //正在录像则停止，否则开始录像到新文件
-        if (mDataBinding.cameraView.n.S()) {
-            mDataBinding.cameraView.n.S0();
-            mDataBinding.cameraView.i.post(new StopVideoRunnable(mDataBinding.cameraView));
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
         } else {
             String path = WorkPathUtil.generateVideoFilePath(null);
             if (path != null) {
-                mDataBinding.cameraView.n.V0(new j_2.a_2(), new File(path));
-                mDataBinding.cameraView.i.post(new TakeVideoRunnable(mDataBinding.cameraView));
+                mDataBinding.cameraView.takeVideo(new File(path));
             }
         }
     }
 
     /**
-     * Limits picture sizes to ones whose area equals the screen's and whose width equals the
-     * screen width, so a 1080x2340 screen accepts only 1080x2340.
+     * Limits picture sizes to ones whose area is at most the screen's and whose width equals the
+     * screen width, so a 1080x2340 screen accepts 1080x2340 and smaller heights.
      */
     private void initCameraView() {
         //设置Lifecycle，使CameraView能感知生命周期
         mDataBinding.cameraView.setLifecycleOwner(this);
         int height = DensityUtil.getHeight(this);
         int width = DensityUtil.getWith(this);
-        SizeSelector maxWidthSize = SizeSelectors.byArea(width * height);
-        SizeSelector maxPictureSize = SizeSelectors.withFilter(pictureSize -> pictureSize.width == width);
+        SizeSelector maxWidthSize = SizeSelectors.maxArea(width * height);
+        SizeSelector maxPictureSize = SizeSelectors.withFilter(pictureSize -> pictureSize.getWidth() == width);
         //设置最大图片宽度高度
         mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxWidthSize, maxPictureSize));
         //添加相机监听
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
             @Override
             public void onCameraClosed() {
             }
 
             @Override
-            public void onCameraError(@NonNull CameraError error) {
+            public void onCameraError(@NonNull CameraException error) {
             }
 
             @Override
@@ -121,7 +117,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             }
 
             @Override
-            public void onPictureTaken(@NonNull i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
             }
 
             // Restores the idle controls and stops the timer; this is the only place the filter
@@ -145,15 +141,15 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             // Only types 12 and 13 open the preview; for any other sType the recorded file is left
             // where it is and nothing follows.
             @Override
-            public void onVideoTaken(@NonNull j_2 result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 if (sType == 12) {
                     ShootPreviewActivity.sType = ShootActivity.sType;
-                    ShootPreviewActivity.videoPreviewUrl = result.a().getPath();
+                    ShootPreviewActivity.videoPreviewUrl = result.getFile().getPath();
                     startActivityForResult(new Intent(mContext, ShootPreviewActivity.class), enter_shot_preview);
                 } else if (sType == 13) {
                     {
                         ShootPreviewActivity.sType = ShootActivity.sType;
-                        ShootPreviewActivity.videoPreviewUrl = result.a().getPath();
+                        ShootPreviewActivity.videoPreviewUrl = result.getFile().getPath();
                         startActivityForResult(new Intent(mContext, ShootPreviewActivity.class), add_shot_preview);
                     }
                 }
@@ -206,7 +202,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.shotContainer);
         mFilterBeanList = new ArrayList<>();
-        mFilterAdapter = new FilterAdapter();
+        mFilterAdapter = new ImageFilterAdapter();
         mDataBinding.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.filterList.setAdapter(mFilterAdapter);
         mFilterAdapter.setOnItemClickListener(this);

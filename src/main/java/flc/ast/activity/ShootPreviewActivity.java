@@ -14,6 +14,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import csxm.jksds.apojfqd.R;
@@ -25,22 +28,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.MediaRecordItem;
-
-import util.FileConvertUtil;
-import util.FileUtils;
+import flc.ast.bean.MediaRecordItem;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 
-import player.VideoPlayCallback;
-
 /**
  * Plays one recorded video and lets the user keep it or discard it. videoPreviewUrl and sType are
  * static and must be set by the caller before launch.
  */
-public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> implements VideoPlayCallback {
+public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> implements VideoAllCallBack {
 
 
     public static String videoPreviewUrl;
@@ -140,7 +138,7 @@ public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> im
             case R.id.ivSave:
                 if (sType == 12) {
                     String path = FileUtil.generateFilePath("/addVideo", ".mp4");
-                    FileP2pUtil.copyToPrivate(FileConvertUtil.fileToUri(FileUtils.getFileByPath(videoPreviewUrl)), path);
+                    FileP2pUtil.copyToPrivate(UriUtils.file2Uri(FileUtils.getFileByPath(videoPreviewUrl)), path);
                     FileUtils.delete(videoPreviewUrl);
                     Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);

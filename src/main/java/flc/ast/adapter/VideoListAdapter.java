@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import bean.AudioFileBean;
+import flc.ast.bean.AudioFileBean;
 
 import csxm.jksds.apojfqd.R;
 
@@ -61,11 +61,11 @@ public class VideoListAdapter extends StkProviderMultiAdapter<AudioFileBean> {
             RoundImageView videoImage = holder.findView(R.id.ivVideoImage);
             holder.setText(R.id.tvName, item.name);
             Glide.with(videoImage).load(item.path).into(videoImage);
-            // The time shown comes from the file through FileUtils.p on its path, not from a field
-            // of the bean, formatted as "yyyy.MM.dd HH:mm".
-            holder.setText(R.id.tvTime, TimeUtils.c(FileUtils.p(item.path), "yyyy.MM.dd HH:mm"));
+            // The time shown is the file's last change, not a field of the bean, formatted as
+            // "yyyy.MM.dd HH:mm".
+            holder.setText(R.id.tvTime, TimeUtils.millis2String(FileUtils.getFileLastModified(item.path), "yyyy.MM.dd HH:mm"));
             holder.setText(R.id.tvPlayTime, item.playTime);
-            holder.setText(R.id.tvSize, FileUtils.v(item.path));
+            holder.setText(R.id.tvSize, FileUtils.getSize(item.path));
         }
     }
 }
