@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import csxm.jksds.apojfqd.R;
 import flc.ast.activity.EditPictureRecordActivity;
 import flc.ast.activity.PaintDetailActivity;
-import flc.ast.bean.AudioFileBean;
 
 /**
  * The picture records, over pictures the test puts in /PhotoEditFile.
@@ -59,30 +54,9 @@ public class EditPictureRecordTest {
         return activity.findViewById(R.id.rvPicRecord);
     }
 
-    @SuppressWarnings("unchecked")
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (AudioFileBean bean : ((BaseQuickAdapter<AudioFileBean, ?>) list().getAdapter()).getData()) {
-            names.add(bean.name);
-        }
-        return names;
-    }
-
-    private void menu(int row, int action) {
-        TestUtil.clickRow(list(), row, R.id.ivRecordMore);
-        ShadowDialog.getLatestDialog().findViewById(action).performClick();
-    }
-
-    private void rename(String name) {
-        menu(0, R.id.tvEditRename);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etModifyName)).setText(name);
-        dialog.findViewById(R.id.tvModifyConfirm).performClick();
-    }
-
     @Test
     public void listsNewestFirstAndOpensInTheDetail() {
-        assertEquals(List.of("new.png", "mid.png", "old.png"), names());
+        assertEquals(List.of("new.png", "mid.png", "old.png"), TestUtil.names(list()));
         TestUtil.clickRow(list(), 1, 0);
         assertEquals(PaintDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(new File(dir, "mid.png").getPath(), PaintDetailActivity.sPaintPath);
@@ -90,24 +64,24 @@ public class EditPictureRecordTest {
 
     @Test
     public void renameRefusesAnEmptyOrExistingName() {
-        rename("");
+        TestUtil.rename(list(), 0, R.id.ivRecordMore, "");
         assertEquals("请先输入文件夹名字", TestUtil.lastToast());
-        rename("old.png");
+        TestUtil.rename(list(), 0, R.id.ivRecordMore, "old.png");
         assertEquals(activity.getString(R.string.alread_exist), TestUtil.lastToast());
         assertTrue(new File(dir, "new.png").exists());
-        rename("renamed.png");
+        TestUtil.rename(list(), 0, R.id.ivRecordMore, "renamed.png");
         assertEquals(activity.getString(R.string.rename_success), TestUtil.lastToast());
-        assertEquals(List.of("renamed.png", "mid.png", "old.png"), names());
+        assertEquals(List.of("renamed.png", "mid.png", "old.png"), TestUtil.names(list()));
     }
 
     @Test
     public void downloadAndDelete() {
-        menu(2, R.id.tvDownload);
+        TestUtil.menu(list(), 2, R.id.ivRecordMore, R.id.tvDownload);
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "old.png").exists());
         assertEquals(activity.getString(R.string.download_success), TestUtil.lastToast());
-        menu(2, R.id.tvEditDelete);
+        TestUtil.menu(list(), 2, R.id.ivRecordMore, R.id.tvEditDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteConfirm).performClick();
         assertFalse(new File(dir, "old.png").exists());
-        assertEquals(List.of("new.png", "mid.png"), names());
+        assertEquals(List.of("new.png", "mid.png"), TestUtil.names(list()));
     }
 }

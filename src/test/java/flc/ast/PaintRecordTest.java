@@ -2,23 +2,18 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
@@ -31,14 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import castscreen.CastScreenManager;
 import csxm.jksds.apojfqd.R;
 import flc.ast.activity.PaintDetailActivity;
 import flc.ast.activity.PaintRecordActivity;
-import flc.ast.bean.AudioFileBean;
 
 /**
  * Paint records and paint detail, over drawings the test puts in /XXDEditRecord.
@@ -66,54 +59,33 @@ public class PaintRecordTest {
         return activity.findViewById(R.id.rvPaintRecord);
     }
 
-    @SuppressWarnings("unchecked")
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (AudioFileBean bean : ((BaseQuickAdapter<AudioFileBean, ?>) list().getAdapter()).getData()) {
-            names.add(bean.name);
-        }
-        return names;
-    }
-
-    private void menu(int row, int action) {
-        TestUtil.clickRow(list(), row, R.id.ivRecordMore);
-        ShadowDialog.getLatestDialog().findViewById(action).performClick();
-    }
-
-    private void rename(int row, String name) {
-        menu(row, R.id.tvEditRename);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etModifyName)).setText(name);
-        dialog.findViewById(R.id.tvModifyConfirm).performClick();
-    }
-
     @Test
     public void listsTheDrawingsNewestFirst() {
-        assertEquals(List.of("a.png", "c.png", "b.png"), names());
+        assertEquals(List.of("a.png", "c.png", "b.png"), TestUtil.names(list()));
     }
 
     @Test
     public void renameRefusesAnEmptyOrExistingName() {
-        rename(0, "");
+        TestUtil.rename(list(), 0, R.id.ivRecordMore, "");
         assertEquals(activity.getString(R.string.name), TestUtil.lastToast());
-        rename(0, "c");
+        TestUtil.rename(list(), 0, R.id.ivRecordMore, "c");
         assertEquals(activity.getString(R.string.alread_exist), TestUtil.lastToast());
         assertTrue(new File(dir, "a.png").exists());
-        rename(0, "new");
+        TestUtil.rename(list(), 0, R.id.ivRecordMore, "new");
         assertEquals(activity.getString(R.string.rename_success), TestUtil.lastToast());
         assertFalse(new File(dir, "a.png").exists());
-        assertTrue(names().contains("new.png"));
+        assertTrue(TestUtil.names(list()).contains("new.png"));
     }
 
     @Test
     public void downloadAndDelete() {
-        menu(1, R.id.tvDownload);
+        TestUtil.menu(list(), 1, R.id.ivRecordMore, R.id.tvDownload);
         assertEquals(activity.getString(R.string.download_success), TestUtil.lastToast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "c.png").exists());
-        menu(1, R.id.tvEditDelete);
+        TestUtil.menu(list(), 1, R.id.ivRecordMore, R.id.tvEditDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteConfirm).performClick();
         assertFalse(new File(dir, "c.png").exists());
-        assertEquals(List.of("a.png", "b.png"), names());
+        assertEquals(List.of("a.png", "b.png"), TestUtil.names(list()));
     }
 
     @Test
@@ -134,7 +106,7 @@ public class PaintRecordTest {
 
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
         assertEquals(activity.getString(R.string.delete_success), TestUtil.lastToast());
-        assertEquals(List.of("a.png", "c.png"), names());
+        assertEquals(List.of("a.png", "c.png"), TestUtil.names(list()));
     }
 
     @Test

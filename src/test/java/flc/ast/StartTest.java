@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

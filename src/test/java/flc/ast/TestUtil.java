@@ -2,18 +2,28 @@ package flc.ast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import csxm.jksds.apojfqd.R;
+import flc.ast.bean.AudioFileBean;
 
 /**
  * Test helpers: waiting for the app's background work, clicking list rows, reading toasts.
@@ -54,6 +64,36 @@ public final class TestUtil {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * @return the names of a record list's rows
+     */
+    @SuppressWarnings("unchecked")
+    public static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (AudioFileBean bean : ((BaseQuickAdapter<AudioFileBean, ?>) list.getAdapter()).getData()) {
+            names.add(bean.name);
+        }
+        return names;
+    }
+
+    /**
+     * Opens the row's more menu and clicks the action in it.
+     */
+    public static void menu(RecyclerView list, int row, int moreId, int action) {
+        clickRow(list, row, moreId);
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+    }
+
+    /**
+     * Renames the row through its more menu.
+     */
+    public static void rename(RecyclerView list, int row, int moreId, String name) {
+        menu(list, row, moreId, R.id.tvEditRename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etModifyName)).setText(name);
+        dialog.findViewById(R.id.tvModifyConfirm).performClick();
     }
 
     /**

@@ -10,7 +10,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -34,7 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import csxm.jksds.apojfqd.R;
@@ -87,24 +85,8 @@ public class ToolRecordTest {
         return fragment(clazz).getView().findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (AudioFileBean bean : ((BaseQuickAdapter<AudioFileBean, ?>) list.getAdapter()).getData()) {
-            names.add(bean.name);
-        }
-        return names;
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void rename(RecyclerView list, int moreId, String name) {
-        TestUtil.clickRow(list, 0, moreId);
-        dialog().findViewById(R.id.tvEditRename).performClick();
-        ((EditText) dialog().findViewById(R.id.etModifyName)).setText(name);
-        dialog().findViewById(R.id.tvModifyConfirm).performClick();
     }
 
     @Test
@@ -114,9 +96,9 @@ public class ToolRecordTest {
         assertEquals(activity.getString(R.string.video_speed),
                 ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tvHomeTabTitle)).getText().toString());
         RecyclerView audio = list(AudioExtractFragment.class, R.id.rvAudio);
-        assertEquals(List.of("new.mp3", "old.mp3"), names(audio));
+        assertEquals(List.of("new.mp3", "old.mp3"), TestUtil.names(audio));
         assertEquals("01:05", ((AudioFileBean) ((BaseQuickAdapter<?, ?>) audio.getAdapter()).getItem(1)).playTime);
-        assertEquals(List.of("second.mp4", "first.mp4"), names(list(VideoCompressFragment.class, R.id.rvVideo)));
+        assertEquals(List.of("second.mp4", "first.mp4"), TestUtil.names(list(VideoCompressFragment.class, R.id.rvVideo)));
         View speed = fragment(VideoSpeedFragment.class).getView();
         assertTrue(speed.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, speed.findViewById(R.id.rvVideo).getVisibility());
@@ -155,19 +137,19 @@ public class ToolRecordTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "old.mp3").exists());
         assertTrue(dialog().findViewById(R.id.etModifyName).isShown());
 
-        rename(audio, R.id.ivMore, " ");
+        TestUtil.rename(audio, 0, R.id.ivMore, " ");
         assertEquals("请先输入文件夹名字", TestUtil.lastToast());
-        rename(audio, R.id.ivMore, "a.b");
+        TestUtil.rename(audio, 0, R.id.ivMore, "a.b");
         assertEquals(activity.getString(R.string.not_legal), TestUtil.lastToast());
-        rename(audio, R.id.ivMore, "old");
+        TestUtil.rename(audio, 0, R.id.ivMore, "old");
         assertEquals(activity.getString(R.string.alread_exist), TestUtil.lastToast());
-        rename(audio, R.id.ivMore, "song");
-        assertEquals(List.of("song.mp3", "old.mp3"), names(audio));
+        TestUtil.rename(audio, 0, R.id.ivMore, "song");
+        assertEquals(List.of("song.mp3", "old.mp3"), TestUtil.names(audio));
 
         TestUtil.clickRow(audio, 1, R.id.ivMore);
         dialog().findViewById(R.id.tvEditDelete).performClick();
         dialog().findViewById(R.id.tvDeleteConfirm).performClick();
-        assertEquals(List.of("song.mp3"), names(audio));
+        assertEquals(List.of("song.mp3"), TestUtil.names(audio));
     }
 
     @Test
@@ -181,13 +163,13 @@ public class ToolRecordTest {
         TestUtil.clickRow(videos, 0, R.id.ivHomeMore);
         dialog().findViewById(R.id.tvDownload).performClick();
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "second.mp4").exists());
-        rename(videos, R.id.ivHomeMore, "first");
+        TestUtil.rename(videos, 0, R.id.ivHomeMore, "first");
         assertEquals(activity.getString(R.string.alread_exist), TestUtil.lastToast());
-        rename(videos, R.id.ivHomeMore, "clip");
-        assertEquals(List.of("clip.mp4", "first.mp4"), names(videos));
+        TestUtil.rename(videos, 0, R.id.ivHomeMore, "clip");
+        assertEquals(List.of("clip.mp4", "first.mp4"), TestUtil.names(videos));
         TestUtil.clickRow(videos, 0, R.id.ivHomeMore);
         dialog().findViewById(R.id.tvEditDelete).performClick();
         dialog().findViewById(R.id.tvDeleteConfirm).performClick();
-        assertEquals(List.of("first.mp4"), names(videos));
+        assertEquals(List.of("first.mp4"), TestUtil.names(videos));
     }
 }

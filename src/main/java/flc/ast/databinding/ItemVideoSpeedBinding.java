@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only the text view and the vPic view, assigned straight from the constructor arguments.
+ * Keeps only the text view and the background view (vPic), assigned straight from the constructor
+ * arguments.
  */
 public abstract class ItemVideoSpeedBinding extends ViewDataBinding {
   @NonNull
