@@ -17,44 +17,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
-        BINDINGS.put(R.layout.activity_privacy_video, flc.ast.databinding.ActivityPrivacyVideoBindingImpl::new);
-        BINDINGS.put(R.layout.activity_shoot, flc.ast.databinding.ActivityShootBindingImpl::new);
-        BINDINGS.put(R.layout.activity_shoot_preview, flc.ast.databinding.ActivityShootPreviewBindingImpl::new);
         BINDINGS.put(R.layout.activity_album, flc.ast.databinding.ActivityAlbumBindingImpl::new);
         BINDINGS.put(R.layout.activity_audio_extract, flc.ast.databinding.ActivityAudioExtractBindingImpl::new);
-        BINDINGS.put(R.layout.activity_video_speed, flc.ast.databinding.ActivityVideoSpeedBindingImpl::new);
-        BINDINGS.put(R.layout.fragment_compress_operation, flc.ast.databinding.FragmentCompressOperationBindingImpl::new);
-        BINDINGS.put(R.layout.fragment_video_play, flc.ast.databinding.FragmentVideoPlayBindingImpl::new);
-        BINDINGS.put(R.layout.item_little_pic, flc.ast.databinding.ItemLittlePicBindingImpl::new);
-        BINDINGS.put(R.layout.item_video_speed, flc.ast.databinding.ItemVideoSpeedBindingImpl::new);
-        BINDINGS.put(R.layout.layout_ve_compress_file_info, flc.ast.databinding.LayoutVeCompressFileInfoBindingImpl::new);
-        BINDINGS.put(R.layout.activity_tool_made_record, flc.ast.databinding.ActivityToolMadeRecordBindingImpl::new);
-        BINDINGS.put(R.layout.activity_video_detail, flc.ast.databinding.ActivityVideoDetailBindingImpl::new);
-        BINDINGS.put(R.layout.fragment_audio_extract, flc.ast.databinding.FragmentAudioExtractBindingImpl::new);
-        BINDINGS.put(R.layout.fragment_video_compress, flc.ast.databinding.FragmentVideoCompressBindingImpl::new);
-        BINDINGS.put(R.layout.fragment_video_speed, flc.ast.databinding.FragmentVideoSpeedBindingImpl::new);
-        BINDINGS.put(R.layout.item_audio, flc.ast.databinding.ItemAudioBindingImpl::new);
-        BINDINGS.put(R.layout.item_video, flc.ast.databinding.ItemVideoBindingImpl::new);
         BINDINGS.put(R.layout.activity_edit_picture_record, flc.ast.databinding.ActivityEditPictureRecordBindingImpl::new);
+        BINDINGS.put(R.layout.activity_paint, flc.ast.databinding.ActivityPaintBindingImpl::new);
+        BINDINGS.put(R.layout.activity_paint_detail, flc.ast.databinding.ActivityPaintDetailBindingImpl::new);
+        BINDINGS.put(R.layout.activity_paint_record, flc.ast.databinding.ActivityPaintRecordBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_adjust, flc.ast.databinding.ActivityPictureAdjustBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_background, flc.ast.databinding.ActivityPictureBackgroundBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_character, flc.ast.databinding.ActivityPictureCharacterBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_filter, flc.ast.databinding.ActivityPictureFilterBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_sticker, flc.ast.databinding.ActivityPictureStickerBindingImpl::new);
         BINDINGS.put(R.layout.activity_picture_tailor, flc.ast.databinding.ActivityPictureTailorBindingImpl::new);
+        BINDINGS.put(R.layout.activity_privacy_video, flc.ast.databinding.ActivityPrivacyVideoBindingImpl::new);
+        BINDINGS.put(R.layout.activity_shoot, flc.ast.databinding.ActivityShootBindingImpl::new);
+        BINDINGS.put(R.layout.activity_shoot_preview, flc.ast.databinding.ActivityShootPreviewBindingImpl::new);
+        BINDINGS.put(R.layout.activity_tool_made_record, flc.ast.databinding.ActivityToolMadeRecordBindingImpl::new);
+        BINDINGS.put(R.layout.activity_video_detail, flc.ast.databinding.ActivityVideoDetailBindingImpl::new);
+        BINDINGS.put(R.layout.activity_video_speed, flc.ast.databinding.ActivityVideoSpeedBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_audio_extract, flc.ast.databinding.FragmentAudioExtractBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_cast, flc.ast.databinding.FragmentCastBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_compress_operation, flc.ast.databinding.FragmentCompressOperationBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_video_compress, flc.ast.databinding.FragmentVideoCompressBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_video_play, flc.ast.databinding.FragmentVideoPlayBindingImpl::new);
+        BINDINGS.put(R.layout.fragment_video_speed, flc.ast.databinding.FragmentVideoSpeedBindingImpl::new);
+        BINDINGS.put(R.layout.item_audio, flc.ast.databinding.ItemAudioBindingImpl::new);
+        BINDINGS.put(R.layout.item_bg_pic_style, flc.ast.databinding.ItemBgPicStyleBindingImpl::new);
+        BINDINGS.put(R.layout.item_cast_screen, flc.ast.databinding.ItemCastScreenBindingImpl::new);
         BINDINGS.put(R.layout.item_color, flc.ast.databinding.ItemColorBindingImpl::new);
         BINDINGS.put(R.layout.item_filter, flc.ast.databinding.ItemFilterBindingImpl::new);
+        BINDINGS.put(R.layout.item_little_pic, flc.ast.databinding.ItemLittlePicBindingImpl::new);
+        BINDINGS.put(R.layout.item_pen_color_style, flc.ast.databinding.ItemPenColorStyleBindingImpl::new);
+        BINDINGS.put(R.layout.item_record, flc.ast.databinding.ItemRecordBindingImpl::new);
         BINDINGS.put(R.layout.item_sticker, flc.ast.databinding.ItemStickerBindingImpl::new);
         BINDINGS.put(R.layout.item_texture_style, flc.ast.databinding.ItemTextureStyleBindingImpl::new);
         BINDINGS.put(R.layout.item_top_part, flc.ast.databinding.ItemTopPartBindingImpl::new);
-        BINDINGS.put(R.layout.activity_paint, flc.ast.databinding.ActivityPaintBindingImpl::new);
-        BINDINGS.put(R.layout.activity_paint_detail, flc.ast.databinding.ActivityPaintDetailBindingImpl::new);
-        BINDINGS.put(R.layout.activity_paint_record, flc.ast.databinding.ActivityPaintRecordBindingImpl::new);
-        BINDINGS.put(R.layout.fragment_cast, flc.ast.databinding.FragmentCastBindingImpl::new);
-        BINDINGS.put(R.layout.item_bg_pic_style, flc.ast.databinding.ItemBgPicStyleBindingImpl::new);
-        BINDINGS.put(R.layout.item_cast_screen, flc.ast.databinding.ItemCastScreenBindingImpl::new);
-        BINDINGS.put(R.layout.item_pen_color_style, flc.ast.databinding.ItemPenColorStyleBindingImpl::new);
-        BINDINGS.put(R.layout.item_record, flc.ast.databinding.ItemRecordBindingImpl::new);
+        BINDINGS.put(R.layout.item_video, flc.ast.databinding.ItemVideoBindingImpl::new);
+        BINDINGS.put(R.layout.item_video_speed, flc.ast.databinding.ItemVideoSpeedBindingImpl::new);
+        BINDINGS.put(R.layout.layout_ve_compress_file_info, flc.ast.databinding.LayoutVeCompressFileInfoBindingImpl::new);
     }
 
     @Override
