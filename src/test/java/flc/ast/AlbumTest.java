@@ -115,6 +115,11 @@ public class AlbumTest {
         Intent compress = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(VideoCompressActivity.class.getName(), compress.getComponent().getClassName());
         assertTrue(compress.getStringExtra(BaseVideoEditActivity.EXTRA_VIDEO_PATH).endsWith("video1.mp4"));
+        shadowOf(activity).receiveResult(compress, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).receiveResult(compress, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         Class<?>[] editors = {PictureCharacterActivity.class, PictureBackgroundActivity.class, PictureStickerActivity.class,
                 PictureFilterActivity.class, PictureTailorActivity.class, PictureAdjustActivity.class};

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -187,5 +189,6 @@ public class PaintTest {
         String play = events.get(events.size() - 1);
         assertTrue(play, play.startsWith("play 103 " + PathUtils.getInternalAppFilesPath() + "/myAlbum/"));
         assertTrue(new File(play.substring("play 103 ".length())).length() > 0);
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 }

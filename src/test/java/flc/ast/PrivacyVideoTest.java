@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import csxm.jksds.apojfqd.R;
@@ -121,6 +123,8 @@ public class PrivacyVideoTest {
         assertEquals(activity.getString(R.string.please_choose_video), TestUtil.lastToast());
 
         TextView selectAll = activity.findViewById(R.id.tvConfirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(selectAll.isShown() && selectAll.getLeft() > activity.findViewById(R.id.tvTitle).getRight());
         click(R.id.tvConfirm);
         assertEquals(activity.getString(R.string.cancel_all_select), selectAll.getText().toString());
         for (AudioFileBean bean : adapter().getValidData()) {

@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import csxm.jksds.apojfqd.R;
+import flc.ast.adapter.ImageFilterAdapter;
 import flc.ast.activity.ShootActivity;
 import flc.ast.activity.ShootPreviewActivity;
 
@@ -87,8 +88,12 @@ public class ShootTest {
         assertTrue(activity.findViewById(R.id.llFilter).isShown());
         RecyclerView filters = activity.findViewById(R.id.rvFilter);
         assertEquals(8, filters.getAdapter().getItemCount());
+        TestUtil.clickRow(filters, 2, 0);
         TestUtil.clickRow(filters, 5, 0);
         assertEquals(Filters.values()[14].newInstance().getClass(), camera.getFilter().getClass());
+        for (int i = 0; i < 8; i++) {
+            assertEquals(i == 5, ((ImageFilterAdapter) filters.getAdapter()).getItem(i).selected);
+        }
         activity.findViewById(R.id.rlCancel).performClick();
         assertTrue(activity.findViewById(R.id.ivPicVideo).isShown());
 

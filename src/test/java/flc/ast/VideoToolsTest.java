@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -103,6 +104,7 @@ public class VideoToolsTest {
         activity.findViewById(R.id.tvExport).performClick();
         File saved = savedIn("/VideoCompressFile");
         assertEquals("82,62", TestUtil.probe(saved.getPath(), "width,height"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private static void collect(android.view.ViewGroup group, List<TextView> sizes, List<TextView> resolutions) {

@@ -105,7 +105,7 @@ public abstract class BaseVideoEditActivity extends AppCompatActivity {
 
     /**
      * @return a listener that shows the progress in the dialog, and on the end closes it, shows the
-     * tip and, on success, hands the result to onEditSuccess
+     * tip and, on success, sets RESULT_OK for the caller and hands the result to onEditSuccess
      */
     public EditorListener createCommonEditorListener(String successTip, String failTip) {
         return new EditorListener() {
@@ -113,6 +113,7 @@ public abstract class BaseVideoEditActivity extends AppCompatActivity {
             public void onSuccess(String outPath) {
                 dismissDialog();
                 ToastUtils.showShort(successTip);
+                setResult(RESULT_OK);
                 onEditSuccess(outPath, null);
             }
 

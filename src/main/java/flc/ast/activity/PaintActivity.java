@@ -95,6 +95,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             info.setLocalPath(playUrl);
         }
         mCastScreenManager.lelinkSdk.startPlayMedia(info);
+        dismissDialog();
     }
 
     @Override

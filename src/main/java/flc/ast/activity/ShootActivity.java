@@ -255,11 +255,14 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     }
 
     /**
-     * mFilterPos is stored before the full refresh so the adapter can redraw the selected item.
+     * The previous row is unmarked and the tapped one marked before the full refresh, and
+     * mFilterPos keeps the tapped row for the next click.
      */
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mDataBinding.cameraView.setFilter(mFilterAdapter.getItem(position).filter);
+        mFilterAdapter.getItem(mFilterPos).selected = false;
+        mFilterAdapter.getItem(position).selected = true;
         mFilterPos = position;
         mFilterAdapter.notifyDataSetChanged();
     }
