@@ -45,7 +45,7 @@ public class CastScreenManager {
     }
 
     public boolean hasConnection() {
-        return connectedInfo != null;
+        return isConnected();
     }
 
     public boolean isConnected() {

@@ -132,8 +132,7 @@ public class ToolRecordTest {
     @Test
     public void audioDownloadRenameRefusalsAndDelete() {
         RecyclerView audio = list(AudioExtractFragment.class, R.id.rvAudio);
-        TestUtil.clickRow(audio, 1, R.id.ivMore);
-        dialog().findViewById(R.id.tvDownload).performClick();
+        TestUtil.menu(audio, 1, R.id.ivMore, R.id.tvDownload);
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "old.mp3").exists());
         assertTrue(dialog().findViewById(R.id.etModifyName).isShown());
 
@@ -146,8 +145,7 @@ public class ToolRecordTest {
         TestUtil.rename(audio, 0, R.id.ivMore, "song");
         assertEquals(List.of("song.mp3", "old.mp3"), TestUtil.names(audio));
 
-        TestUtil.clickRow(audio, 1, R.id.ivMore);
-        dialog().findViewById(R.id.tvEditDelete).performClick();
+        TestUtil.menu(audio, 1, R.id.ivMore, R.id.tvEditDelete);
         dialog().findViewById(R.id.tvDeleteConfirm).performClick();
         assertEquals(List.of("song.mp3"), TestUtil.names(audio));
     }
@@ -160,15 +158,13 @@ public class ToolRecordTest {
         assertEquals("first.mp4", VideoDetailActivity.videoPlayTitle);
         assertTrue(VideoDetailActivity.videoPreviewUrl.endsWith("/VideoCompressFile/first.mp4"));
 
-        TestUtil.clickRow(videos, 0, R.id.ivHomeMore);
-        dialog().findViewById(R.id.tvDownload).performClick();
+        TestUtil.menu(videos, 0, R.id.ivHomeMore, R.id.tvDownload);
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "second.mp4").exists());
         TestUtil.rename(videos, 0, R.id.ivHomeMore, "first");
         assertEquals(activity.getString(R.string.alread_exist), TestUtil.lastToast());
         TestUtil.rename(videos, 0, R.id.ivHomeMore, "clip");
         assertEquals(List.of("clip.mp4", "first.mp4"), TestUtil.names(videos));
-        TestUtil.clickRow(videos, 0, R.id.ivHomeMore);
-        dialog().findViewById(R.id.tvEditDelete).performClick();
+        TestUtil.menu(videos, 0, R.id.ivHomeMore, R.id.tvEditDelete);
         dialog().findViewById(R.id.tvDeleteConfirm).performClick();
         assertEquals(List.of("first.mp4"), TestUtil.names(videos));
     }
