@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.item_texture_style, flc.ast.databinding.ItemTextureStyleBindingImpl::new);
         BINDINGS.put(R.layout.item_top_part, flc.ast.databinding.ItemTopPartBindingImpl::new);
         BINDINGS.put(R.layout.item_video, flc.ast.databinding.ItemVideoBindingImpl::new);
+        BINDINGS.put(R.layout.item_video_list, flc.ast.databinding.ItemVideoListBindingImpl::new);
         BINDINGS.put(R.layout.item_video_speed, flc.ast.databinding.ItemVideoSpeedBindingImpl::new);
         BINDINGS.put(R.layout.layout_ve_compress_file_info, flc.ast.databinding.LayoutVeCompressFileInfoBindingImpl::new);
     }

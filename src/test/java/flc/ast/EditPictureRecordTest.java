@@ -63,6 +63,13 @@ public class EditPictureRecordTest {
     }
 
     @Test
+    public void picturesOfTheSameSecondListToo() {
+        TestUtil.sameSeconds(dir);
+        activity = Robolectric.buildActivity(EditPictureRecordActivity.class).setup().get();
+        assertEquals(103, TestUtil.names(list()).size());
+    }
+
+    @Test
     public void renameRefusesAnEmptyOrExistingName() {
         TestUtil.rename(list(), 0, R.id.ivRecordMore, "");
         assertEquals("请先输入文件夹名字", TestUtil.lastToast());

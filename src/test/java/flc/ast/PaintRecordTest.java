@@ -65,6 +65,13 @@ public class PaintRecordTest {
     }
 
     @Test
+    public void drawingsOfTheSameSecondListToo() {
+        TestUtil.sameSeconds(dir);
+        activity = Robolectric.buildActivity(PaintRecordActivity.class).setup().get();
+        assertEquals(103, TestUtil.names(list()).size());
+    }
+
+    @Test
     public void renameRefusesAnEmptyOrExistingName() {
         TestUtil.rename(list(), 0, R.id.ivRecordMore, "");
         assertEquals(activity.getString(R.string.name), TestUtil.lastToast());

@@ -112,6 +112,21 @@ public final class TestUtil {
     }
 
     /**
+     * Adds 100 files to the folder, then gives all its files, in the order the folder lists them,
+     * modification times in three seconds that many share: a record list sorts them.
+     */
+    public static void sameSeconds(java.io.File dir) {
+        for (int i = 0; i < 100; i++) {
+            com.blankj.utilcode.util.FileIOUtils.writeFileFromString(new java.io.File(dir, "same" + i + ".png"), "png");
+        }
+        long second = System.currentTimeMillis() / 1000 * 1000 - 60000;
+        java.util.Random random = new java.util.Random(1);
+        for (java.io.File file : com.blankj.utilcode.util.FileUtils.listFilesInDir(dir)) {
+            file.setLastModified(second - random.nextInt(3) * 1000);
+        }
+    }
+
+    /**
      * @return a 2 s, 160x120 video with sound, made once with the host's ffmpeg
      */
     public static java.io.File video() throws Exception {

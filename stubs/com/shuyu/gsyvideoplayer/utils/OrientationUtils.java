@@ -24,4 +24,10 @@ public class OrientationUtils {
         boolean landscape = mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         mActivity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    /**
+     * Stops following the device's rotation; this stand-in follows no sensor, so nothing is held.
+     */
+    public void releaseListener() {
+    }
 }

@@ -85,14 +85,31 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Starts (or resumes) playing.
+     * Starts playing from the beginning.
      */
     public void A() {
+        mVideoView.seekTo(0);
         mVideoView.start();
     }
 
     public void onVideoPause() {
         mVideoView.pause();
+    }
+
+    /**
+     * Goes on from where it was paused; a video that plays is left alone.
+     */
+    public void onVideoResume() {
+        if (!mVideoView.isPlaying()) {
+            mVideoView.start();
+        }
+    }
+
+    /**
+     * Stops playing and lets the media go.
+     */
+    public void release() {
+        mVideoView.stopPlayback();
     }
 
     public TextView getTitleTextView() {

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for the stark common library (not served by any registry): asks the host for the named
- * permissions through utilcode's PermissionUtils and calls onGranted once all are granted.
+ * permissions through utilcode's PermissionUtils and calls onGranted once all are granted, else
+ * onDenied.
  * "stark.permission.ACCESS_IMAGE_VIDEO" stands for the media read permissions of the device's SDK.
  * The description is shown when the user has refused before.
  */
@@ -26,6 +27,9 @@ public class StkPermissionHelper {
 
     public abstract static class ACallback {
         public abstract void onGranted();
+
+        public void onDenied() {
+        }
     }
 
     public static class Builder {
@@ -73,6 +77,9 @@ public class StkPermissionHelper {
 
                         @Override
                         public void onDenied() {
+                            if (mCallback != null) {
+                                mCallback.onDenied();
+                            }
                         }
                     })
                     .request();

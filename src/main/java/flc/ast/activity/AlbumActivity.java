@@ -179,23 +179,32 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             } else {
                 Class clazz = null;
                 switch (enterType) {
-                    // Copies each picked video on the main thread with the dialog shown, then
+                    // Copies each picked video in the background with the dialog shown, then
                     // returns RESULT_OK to the caller.
                     case 1:
                         showDialog(getString(R.string.saving));
-                        for (MediaRecordItem mediaRecordItem : albumChildAdapter.getData()) {
-                            // Only items added in multi-pick mode carry checked as true; one-pick
-                            // items are built with false and would not be copied.
-                            if (mediaRecordItem.checked) {
-                                String outFilePath = FileUtil.generateFilePath(
-                                    "/addVideo", ".mp4");
-                                FileP2pUtil.copyToPrivate(UriUtils.file2Uri(FileUtils.getFileByPath(mediaRecordItem.path)), outFilePath);
+                        RxUtil.create(new RxUtil.Callback<Boolean>() {
+                            @Override
+                            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                                for (MediaRecordItem mediaRecordItem : albumChildAdapter.getData()) {
+                                    // Only items added in multi-pick mode carry checked as true; one-pick
+                                    // items are built with false and would not be copied.
+                                    if (mediaRecordItem.checked) {
+                                        String outFilePath = FileUtil.generateFilePath(
+                                            "/addVideo", ".mp4");
+                                        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(FileUtils.getFileByPath(mediaRecordItem.path)), outFilePath);
+                                    }
+                                }
+                                emitter.onNext(true);
                             }
-                        }
-                        dismissDialog();
-                        setResult(RESULT_OK);
-                        onBackPressed();
 
+                            @Override
+                            public void accept(Boolean done) {
+                                dismissDialog();
+                                setResult(RESULT_OK);
+                                onBackPressed();
+                            }
+                        });
                         return;
                     // Reads from the album adapter at mVideoTmpPosition, not from
                     // selectVideoBeans, so it uses the last item tapped.
@@ -282,6 +291,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             // Removes by position after the loop, because the loop reads
             // albumChildAdapter.getItem(position) on each pass.
             selectVideoBeans.remove(position);
+            mDataBinding.tvSelectCount.setText(selectVideoBeans.size() == 0 ? getString(R.string.not_choose)
+                    : getString(R.string.chose) + selectVideoBeans.size() + getString(R.string.pic));
             albumChildAdapter.notifyDataSetChanged();
         }
         if (adapter instanceof PhoneAlbumAdapter) {
@@ -353,12 +364,12 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // Types 5 to 10 are image flows and load kind 1; all other types load kind 2,
-                // which is videos.
+                // which is videos. The title is set on the main thread.
                 if (enterType != 5 && enterType != 6 && enterType != 7 && enterType != 8 && enterType != 9 && enterType != 10) {
-                    mDataBinding.tvTitle.setText(R.string.video_text);
+                    runOnUiThread(() -> mDataBinding.tvTitle.setText(R.string.video_text));
                     emitter.onNext(MediaLoader.load(mContext, 2));
                 } else {
-                    mDataBinding.tvTitle.setText(R.string.pic_text);
+                    runOnUiThread(() -> mDataBinding.tvTitle.setText(R.string.pic_text));
                     emitter.onNext(MediaLoader.load(mContext, 1));
                 }
             }

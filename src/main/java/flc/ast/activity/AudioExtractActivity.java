@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 
@@ -27,6 +26,7 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
 
 /**
  * Plays the extracted audio from sAudioPath and saves a copy of it; the seek bar and time label
@@ -80,7 +80,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         // Half the duration, rounded to whole seconds, for the label; for example 185000 ms gives
         // 92500, which rounds to 93000 and shows 01:33.
         long min = Math.round((float) durationHalf / 1000f) * 1000;
-        mDataBinding.tvEndTime.setText(TimeUtils.millis2String(min, "mm:ss"));
+        mDataBinding.tvEndTime.setText(TimeUtil.getMmss(min));
 
         rotateAni = ObjectAnimator.ofFloat(mDataBinding.ivCircle, "rotation", 0f, 360f);
         rotateAni.setDuration(1000);
@@ -197,7 +197,7 @@ public class AudioExtractActivity extends BaseAc<ActivityAudioExtractBinding> im
         // The position is rounded to whole seconds for both the label and the bars; for example
         // 1499 ms becomes 1000.
         float sec = currPos / 1000f;
-        mDataBinding.tvStartTime.setText(TimeUtils.millis2String(Math.round(sec) * 1000, "mm:ss"));
+        mDataBinding.tvStartTime.setText(TimeUtil.getMmss(Math.round(sec) * 1000));
 
         // The check compares the max with the full duration but sets it to half, so they never
         // match once duration is above 1 and setMax runs on every update.

@@ -151,9 +151,9 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
                 // the same Date.
                 Date dateOne = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(activity1.path)), "yyyy-MM-dd HH:mm:ss");
                 Date dateTwo = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(activity2.path)), "yyyy-MM-dd HH:mm:ss");
-                // Sorts descending by time. A file modified later than the other gets -1 and so
-                // comes first.
-                return dateOne.before(dateTwo) ? 1 : -1;
+                // Sorts descending by time. A file modified later than the other comes first;
+                // files of the same second compare equal.
+                return dateTwo.compareTo(dateOne);
             }
         });
     }

@@ -134,7 +134,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
      */
     private void checkCastPermissions() {
         // The capture and file write happen only after permission is granted. If it is refused,
-        // nothing is saved or cast, and the dialog shown by the caller stays open.
+        // nothing is saved or cast, and the dialog shown by the caller is closed.
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc("投屏图片功能需要访问存储权限，用于保存当前图片并进行投屏操作，是否申请权限？")
                 .callback(new StkPermissionHelper.ACallback() {
@@ -148,6 +148,11 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                         Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.o);
                         ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false);
                         pushPlay(imagePath);
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        dismissDialog();
                     }
                 })
                 .request();

@@ -126,7 +126,7 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
                 Date date1 = PaintRecordActivity.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(o1.path)), "yyyy-MM-dd HH:mm:ss");
                 Date date2 = PaintRecordActivity.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(o2.path)), "yyyy-MM-dd HH:mm:ss");
                 // The later date sorts earlier, which gives descending order.
-                return date1.before(date2) ? 1 : -1;
+                return date2.compareTo(date1);
             }
         });
     }

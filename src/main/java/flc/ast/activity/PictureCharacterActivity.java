@@ -26,10 +26,9 @@ import flc.ast.databinding.ActivityPictureCharacterBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import helper.ColorListUtil;
 
@@ -167,10 +166,10 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
                             @Override
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                                 // Capture the edited picture after a short delay
-                                new Timer().schedule(new TimerTask() {
+                                mDataBinding.rlImage.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // The capture waits a further 500 ms on a timer thread,
+                                        // The capture waits a further 500 ms on the main thread,
                                         // then draws rlPicture, which holds the picture and the
                                         // sticker.
                                         Bitmap bitmap1 = ImageUtils.view2Bitmap(mDataBinding.rlImage);
@@ -184,9 +183,10 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
                                 if (bitmap != null) {
                                     // The captured bitmap is written to a temporary PNG, then
                                     // copied into the private PhotoEditFile folder.
-                                    FileP2pUtil.copyToPrivate(UriUtils.file2Uri(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
+                                    File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                                    boolean saved = file != null && FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                                     dismissDialog();
-                                    ToastUtils.showShort(R.string.pic_save_success);
+                                    ToastUtils.showShort(saved ? R.string.pic_save_success : R.string.pic_save_failure);
                                 } else {
                                     dismissDialog();
                                     ToastUtils.showShort(R.string.pic_save_failure);

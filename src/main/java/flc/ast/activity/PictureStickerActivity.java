@@ -71,8 +71,8 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
                         // Writing the file and copying it run in accept, so they happen on the
                         // callback thread, not in doBackground.
                         File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file), FileUtil.generateFilePath("/PhotoEditFile", getString(R.string.png)));
-                        ToastUtils.showShort(R.string.success);
+                        boolean saved = file != null && FileP2pUtil.copyToPrivate(UriUtils.file2Uri(file), FileUtil.generateFilePath("/PhotoEditFile", getString(R.string.png)));
+                        ToastUtils.showShort(saved ? R.string.success : R.string.failure);
                         dismissDialog();
                     } else {
                         dismissDialog();

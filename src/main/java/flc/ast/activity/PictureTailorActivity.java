@@ -116,9 +116,9 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                     int messageRes;
                     if (bitmap != null) {
                         File newFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                        FileP2pUtil.copyToPrivate(UriUtils.file2Uri(newFile), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
+                        boolean saved = newFile != null && FileP2pUtil.copyToPrivate(UriUtils.file2Uri(newFile), FileUtil.generateFilePath("/PhotoEditFile", ".png"));
                         dismissDialog();
-                        messageRes = R.string.save_success;
+                        messageRes = saved ? R.string.save_success : R.string.save_failure;
                     } else {
                         dismissDialog();
                         messageRes = R.string.save_failure;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.jksds.apojfqd.R;
@@ -36,6 +35,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.TimeUtil;
 
 public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
 
@@ -108,7 +108,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                 if (MediaUtil.getDuration(file.getPath()) == 0) {
                     mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), "", false));
                 } else {
-                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), "mm:ss"), false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), false));
                 }
             }
             mVideoListAdapter.setList(mFileBeanList);
@@ -297,6 +297,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                     mDataBinding.topPart.tvCancel.setVisibility(View.VISIBLE);
                     mDataBinding.bottomLayout.setVisibility(View.VISIBLE);
                     mDataBinding.topPart.tvConfirm.setText(getString(R.string.select_all));
+                    isSelectAll = true;
                     mDataBinding.topPart.tvTitle.setText(getString(R.string.manage));
                     mDataBinding.addVideoView.setVisibility(View.GONE);
                     mVideoListAdapter.selectMode = 5;

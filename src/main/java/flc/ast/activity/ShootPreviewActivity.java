@@ -118,6 +118,24 @@ public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> im
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        videoPlayer.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        videoPlayer.onVideoResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        videoPlayer.release();
+    }
+
+    @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivSwat:

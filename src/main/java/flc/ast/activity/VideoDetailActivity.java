@@ -87,7 +87,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.A();
+        videoPlayer.onVideoResume();
     }
 
     @Override
@@ -97,6 +97,8 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         // the player.
         if (videoPlayer != null) {
             videoPlayer.onVideoPause();
+            videoPlayer.release();
+            orientationUtils.releaseListener();
         }
     }
 

@@ -124,6 +124,13 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(broadcastReceiver);
+        mContext.unregisterReceiver(broadcastReceiver1);
+    }
+
+    @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivFunnyPaint:

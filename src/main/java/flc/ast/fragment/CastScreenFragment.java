@@ -137,7 +137,8 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
         mCastScreenManager = CastScreenManager.getInstance();
 
         // initView must run before the listener is set, because the callbacks use the adapter,
-        // views and animator it creates.
+        // views and animator it creates. Its broadcasts go through the application context, so a
+        // connect or disconnect that ends after the dialog is gone still reaches CastFragment.
         initView(root);
 
         mCastScreenManager.connectListener = new CastScreenManager.ConnectListener() {
@@ -151,12 +152,12 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
                     Intent intent = new Intent("jason.broadcast.castSuccess");
                     intent.putExtra("castSuccess", "1");
                     intent.putExtra("castName", mDeviceName);
-                    getActivity().sendBroadcast(intent);
+                    mCastScreenManager.context.sendBroadcast(intent);
                 } else {
                     mDeviceName = null;
                     Intent intent = new Intent("jason.broadcast.castDisconnect");
                     intent.putExtra("castDisconnect", "2");
-                    getActivity().sendBroadcast(intent);
+                    mCastScreenManager.context.sendBroadcast(intent);
                 }
             }
 
@@ -167,7 +168,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
                     isDisconnect = false;
                     Intent intent = new Intent("jason.broadcast.castDisconnect");
                     intent.putExtra("castDisconnect", "2");
-                    getActivity().sendBroadcast(intent);
+                    mCastScreenManager.context.sendBroadcast(intent);
                 }
             }
 
@@ -207,6 +208,12 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
         }
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getContext().unregisterReceiver(broadcastReceiver1);
     }
 
     private void initView(View view) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.stark.ve.base.BaseVideoPlayFragment;
 
 import csxm.jksds.apojfqd.R;
@@ -30,7 +29,7 @@ public class VideoPlayFragment extends BaseVideoPlayFragment<FragmentVideoPlayBi
 
     @Override
     public void initView(View view) {
-        mDataBinding.tvEndTime.setText(TimeUtils.millis2String(MediaUtil.getDuration(mVideoPath), "mm:ss"));
+        mDataBinding.tvEndTime.setText(TimeUtil.getMmss(MediaUtil.getDuration(mVideoPath)));
         mDataBinding.cutView.setVisibility(showCutView?View.VISIBLE:View.GONE);
         // 播放/暂停
         mDataBinding.ivPlayPause.setOnClickListener(new View.OnClickListener() {
@@ -86,10 +85,10 @@ public class VideoPlayFragment extends BaseVideoPlayFragment<FragmentVideoPlayBi
             }
 
             // Seeking happens only on release, not during the drag, so scrubbing does not trigger
-            // repeated seeks. The start-time label shows the position before the seek.
+            // repeated seeks. The start-time label shows the position sought.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.tvStartTime.setText(TimeUtils.millis2String(mVideoView.getCurrentPosition(), "mm:ss"));
+                mDataBinding.tvStartTime.setText(TimeUtil.getMmss(seekBar.getProgress()));
                 mVideoView.seekTo(seekBar.getProgress());
             }
         });

@@ -44,6 +44,7 @@ import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.StkEditText;
 
 public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtractBinding> implements IAudioPlayer.IListener {
@@ -55,6 +56,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
 
     private IAudioPlayer mAudioPlayer;
     private boolean mClickPlay = true;
+    private boolean mPlayingOnPause;
     private int mNowPlayPos;
     private int mAudioPos;
     private Dialog mDialogAudio;
@@ -120,11 +122,9 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivClose:
-                // Stops the player only if it is playing; a paused track is left paused.
+                // Stops the player whether it plays or is paused, so no track stays loaded.
                 mDialogAudio.dismiss();
-                if (mAudioPlayer.isPlaying()) {
-                    mAudioPlayer.stop();
-                }
+                mAudioPlayer.stop();
                 break;
             case R.id.ivBefore:
                 // With a single item, prev/next would replay the same file, so a toast is shown
@@ -142,11 +142,13 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                     mAudioPos = mRearPos;
                 }
                 mAudioPlayer.play(mAudioAdapter.getItem(mAudioPos).path);
+                mClickPlay = false;
                 tvName.setText(FileUtils.getFileNameNoExtension(mAudioAdapter.getItem(mAudioPos).name));
                 break;
             case R.id.ivPlay:
                 // The first tap after opening the dialog starts the selected file from the
-                // beginning. Later taps toggle pause and resume.
+                // beginning, unless previous or next already started one. Later taps toggle
+                // pause and resume.
                 if (mClickPlay) {
                     mClickPlay = false;
                     mAudioPlayer.play(mAudioAdapter.getItem(mAudioPos).path);
@@ -168,6 +170,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                     mAudioPos = mHeadPos;
                 }
                 mAudioPlayer.play(mAudioAdapter.getItem(mAudioPos).path);
+                mClickPlay = false;
                 tvName.setText(FileUtils.getFileNameNoExtension(mAudioAdapter.getItem(mAudioPos).name));
                 break;
             case R.id.tvDeleteCancel:
@@ -380,7 +383,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
                 mDataBinding.notDataView.setVisibility(View.GONE);
                 mDataBinding.audioList.setVisibility(View.VISIBLE);
                 for (File file : files) {
-                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtils.millis2String(MediaUtil.getDuration(file.getPath()), "mm:ss"), false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), false));
                 }
             }
             // Sorting happens after mRearPos is set, but both use the same count, so the head and
@@ -444,9 +447,9 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses on background; onResume resumes even if playback had never started or was already
-        // paused.
+        // Pauses on background; onResume resumes only what was playing here.
         if (mAudioPlayer != null) {
+            mPlayingOnPause = mAudioPlayer.isPlaying();
             mAudioPlayer.pause();
         }
     }
@@ -463,7 +466,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
     @Override
     public void onResume() {
         super.onResume();
-        if (mAudioPlayer != null) {
+        if (mAudioPlayer != null && mPlayingOnPause) {
             mAudioPlayer.resume();
         }
     }

@@ -40,6 +40,7 @@ import flc.ast.bean.AudioFileBean;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.StkEditText;
 
 /**
@@ -98,8 +99,8 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
             // the text.
             case R.id.tvModifyConfirm:
                 mDialogEdit.dismiss();
-                // Only this check trims the input, so a name of only spaces is rejected here. The
-                // rename itself also trims the input, but the clash check below does not.
+                // The input is trimmed for every check and for the rename, so a name of only
+                // spaces is rejected here.
                 if (TextUtils.isEmpty(mModifyName.getText().toString().trim())) {
                     ToastUtils toastUtils = new ToastUtils();
                     toastUtils.setGravity(Gravity.CENTER, 0, 0);
@@ -117,7 +118,7 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
                 // and is case-sensitive. Entering the file's own current name also counts as a
                 // clash.
                 for (int i = 0; i < mVideoAdapter.getData().size(); i++) {
-                    if (mVideoAdapter.getData().get(i).name.equals(mModifyName.getText().toString()+".mp4")){
+                    if (mVideoAdapter.getData().get(i).name.equals(mModifyName.getText().toString().trim()+".mp4")){
                         flag=true;
                         break;
                     }
@@ -158,7 +159,7 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
             @Override
             public int compare(Object obj, Object obj2) {
                 Date stringToDate = VideoCompressFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj).path)), "yyyy-MM-dd HH:mm:ss");
-                return stringToDate.before(VideoCompressFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss")) ? 1 : -1;
+                return VideoCompressFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate);
             }
         });
     }
@@ -246,10 +247,9 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
                 mDataBinding.emptyView.setVisibility(View.GONE);
                 mDataBinding.rvVideo.setVisibility(View.VISIBLE);
                 for (File next : files) {
-                    // Every file in the folder gets a row, whatever its type. Its duration is read
-                    // from the media file and shown as mm:ss, so a video of an hour or more shows
-                    // only the minutes past the hour.
-                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), TimeUtils.millis2String(MediaUtil.getDuration(next.getPath()), "mm:ss"), false));
+                    // Every file in the folder gets a row, whatever its type. Its duration is
+                    // shown as minutes and seconds; an hour or more shows as 60 minutes or more.
+                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), TimeUtil.getMmss(MediaUtil.getDuration(next.getPath())), false));
                 }
             }
             getSortShotBefore(this.mFileBeanList);

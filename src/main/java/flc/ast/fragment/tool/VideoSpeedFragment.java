@@ -40,6 +40,7 @@ import flc.ast.bean.AudioFileBean;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.StkEditText;
 
 /**
@@ -96,9 +97,8 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
             // Each failure returns early with the rename dialog still open.
             case R.id.tvModifyConfirm:
                 mDialogEdit.dismiss();
-                // The input is never trimmed here, so a name of only spaces passes this check and
-                // is used as the file name.
-                if (TextUtils.isEmpty(mModifyName.getText().toString())) {
+                // The input is trimmed here, so a name of only spaces is rejected.
+                if (TextUtils.isEmpty(mModifyName.getText().toString().trim())) {
                     ToastUtils toastUtils = new ToastUtils();
                     toastUtils.setGravity(Gravity.CENTER, 0, 0);
                     toastUtils.show("请先输入文件夹名字");
@@ -158,7 +158,7 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
             @Override
             public int compare(Object obj, Object obj2) {
                 Date stringToDate = VideoSpeedFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj).path)), "yyyy-MM-dd HH:mm:ss");
-                return stringToDate.before(VideoSpeedFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss")) ? 1 : -1;
+                return VideoSpeedFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate);
             }
         });
     }
@@ -245,9 +245,8 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
                 mDataBinding.rvVideo.setVisibility(View.VISIBLE);
                 for (File next : files) {
                     // Every file in the folder gets a row, whatever its type. Its duration is
-                    // shown as mm:ss, so a video of an hour or more shows only the minutes past
-                    // the hour.
-                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), TimeUtils.millis2String(MediaUtil.getDuration(next.getPath()), "mm:ss"), false));
+                    // shown as minutes and seconds; an hour or more shows as 60 minutes or more.
+                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), TimeUtil.getMmss(MediaUtil.getDuration(next.getPath())), false));
                 }
             }
             getSortShotBefore(this.mFileBeanList);
