@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,6 +96,9 @@ public class AlbumTest {
         assertFalse(all.get(0).isChecked());
 
         confirm();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestUtil.waitFor(() -> activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(8, FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/addVideo").size());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -146,5 +146,15 @@ public class PrivacyVideoTest {
         assertEquals(2, adapter().getItemCount());
         assertEquals(6, adapter().selectMode);
         assertEquals(activity.getString(R.string.delete_success), TestUtil.lastToast());
+
+        click(R.id.ivConfirm);
+        click(R.id.tvConfirm);
+        click(R.id.tvCancel);
+        click(R.id.ivConfirm);
+        assertEquals(activity.getString(R.string.select_all), selectAll.getText().toString());
+        click(R.id.tvConfirm);
+        for (AudioFileBean bean : adapter().getValidData()) {
+            assertTrue(bean.checked);
+        }
     }
 }

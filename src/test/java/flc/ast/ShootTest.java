@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +19,16 @@ import com.blankj.utilcode.util.PathUtils;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.filter.Filters;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -142,10 +146,16 @@ public class ShootTest {
     }
 
     @Test
-    public void reshootDeletesTheFile() {
+    public void reshootDeletesTheFileAndThePlayerFollowsTheScreen() {
         ShootPreviewActivity.sType = 12;
         ShootPreviewActivity.videoPreviewUrl = recorded.getPath();
-        ShootPreviewActivity activity = Robolectric.buildActivity(ShootPreviewActivity.class).setup().get();
+        ActivityController<ShootPreviewActivity> controller = Robolectric.buildActivity(ShootPreviewActivity.class).setup();
+        ShootPreviewActivity activity = controller.get();
+        ShadowVideoView video = shadowOf((VideoView) ((StandardGSYVideoPlayer) activity.findViewById(R.id.gsy_vv)).getChildAt(0));
+        controller.pause();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        controller.resume();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         activity.findViewById(R.id.ivSwat).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivReShootCancel).performClick();
         assertTrue(recorded.exists());
@@ -153,5 +163,7 @@ public class ShootTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ivReShootConfirm).performClick();
         assertFalse(recorded.exists());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
     }
 }

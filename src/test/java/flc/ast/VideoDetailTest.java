@@ -26,7 +26,7 @@ import flc.ast.activity.VideoDetailActivity;
 public class VideoDetailTest {
 
     @Test
-    public void playsPausesWithTheScreenAndReportsErrors() {
+    public void playsPausesAndResumesWithTheScreenReportsErrorsAndLetsGo() {
         VideoDetailActivity.videoPreviewUrl = "/sdcard/clip.mp4";
         VideoDetailActivity.videoPlayTitle = "clip.mp4";
         ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class).setup();
@@ -37,10 +37,12 @@ public class VideoDetailTest {
         assertEquals("/sdcard/clip.mp4", video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
+        ((VideoView) player.getChildAt(0)).seekTo(1500);
         controller.pause();
         assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
         controller.resume();
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals(1500, ((VideoView) player.getChildAt(0)).getCurrentPosition());
 
         player.getFullscreenButton().performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
@@ -48,5 +50,7 @@ public class VideoDetailTest {
         video.getOnErrorListener().onError(null, 1, 0);
         assertEquals(activity.getString(R.string.error), TestUtil.lastToast());
         assertTrue(!activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
     }
 }
