@@ -6,20 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
@@ -182,8 +187,16 @@ public class PaintTest {
         click(R.id.ivCast);
         TestUtil.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("view") instanceof CastScreenFragment);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         CastScreenManager.getInstance().connectedInfo = new LelinkServiceInfo("TV", "localhost");
+        click(R.id.ivCast);
+        Dialog casting = ShadowDialog.getLatestDialog();
+        // the user refuses the storage permission that the cast asks for
+        Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(casting.isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         click(R.id.ivCast);
         List<String> events = LelinkSourceSDK.getInstance().events();
         String play = events.get(events.size() - 1);

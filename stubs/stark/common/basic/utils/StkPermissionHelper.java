@@ -65,7 +65,12 @@ public class StkPermissionHelper {
                     .explain((activity, denied, shouldRequest) -> new AlertDialog.Builder(activity)
                             .setMessage(mDesc)
                             .setPositiveButton(android.R.string.ok, (dialog, which) -> shouldRequest.start(true))
-                            .setNegativeButton(android.R.string.cancel, (dialog, which) -> shouldRequest.start(false))
+                            .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                                shouldRequest.start(false);
+                                if (mCallback != null) {
+                                    mCallback.onDenied();
+                                }
+                            })
                             .show())
                     .callback(new PermissionUtils.SimpleCallback() {
                         @Override
