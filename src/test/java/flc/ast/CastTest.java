@@ -1,10 +1,13 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -31,6 +35,7 @@ import flc.ast.fragment.CastScreenFragment;
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -40,7 +45,8 @@ public class CastTest {
         CastScreenFragment.mDeviceName = null;
         LelinkSourceSDK.getInstance().events().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -52,16 +58,19 @@ public class CastTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private CastScreenFragment dialog() {
+        return (CastScreenFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("view");
+    }
+
     private RecyclerView openReceiverList() {
         activity.findViewById(R.id.rlConnect).performClick();
-        TestUtil.waitFor(() -> {
-            CastScreenFragment dialog = (CastScreenFragment) activity.getSupportFragmentManager().getFragments().get(0)
-                    .getChildFragmentManager().findFragmentByTag("view");
-            return dialog != null && dialog.mCastScreenAdapter != null && dialog.mCastScreenAdapter.getItemCount() > 0;
-        });
-        CastScreenFragment dialog = (CastScreenFragment) activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("view");
-        return dialog.mRvCastScreen;
+        TestUtil.waitFor(() -> dialog() != null && dialog().mCastScreenAdapter != null && dialog().mCastScreenAdapter.getItemCount() > 0);
+        return dialog().mRvCastScreen;
+    }
+
+    private static boolean listened(String action) {
+        return !shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).isEmpty();
     }
 
     @Test
@@ -87,14 +96,27 @@ public class CastTest {
         RecyclerView receivers = openReceiverList();
         TestUtil.clickRow(receivers, 0, 0);
         TestUtil.waitFor(() -> CastScreenManager.getInstance().isConnected());
-        ((CastScreenFragment) activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("view")).dismiss();
-        TestUtil.waitFor(() -> activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("view") == null);
+        dialog().dismiss();
+        TestUtil.waitFor(() -> dialog() == null);
         LelinkSourceSDK.getInstance().events().clear();
 
         receivers = openReceiverList();
         assertEquals(1, receivers.getAdapter().getItemCount());
         assertTrue(LelinkSourceSDK.getInstance().events().isEmpty());
+    }
+
+    @Test
+    public void aConnectEndingAfterTheDialogClosesStillShowsAndNothingListensAfterwards() {
+        RecyclerView receivers = openReceiverList();
+        receivers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CastScreenFragment dialog = dialog();
+        dialog.dismiss();
+        dialog.getParentFragmentManager().executePendingTransactions();
+        assertFalse(listened("jason.broadcast.castDialogDisconnect"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当前设备：Bedroom", text(R.id.tvCurrentName));
+
+        controller.pause().stop().destroy();
+        assertFalse(listened("jason.broadcast.castSuccess") || listened("jason.broadcast.castDisconnect"));
     }
 }

@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,6 +52,7 @@ import flc.ast.fragment.tool.VideoSpeedFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ToolRecordTest {
 
+    private ActivityController<ToolMadeRecordActivity> controller;
     private ToolMadeRecordActivity activity;
 
     private static void put(String folder, String name, long ageMs) {
@@ -68,7 +71,8 @@ public class ToolRecordTest {
         put("/VideoCompressFile", "first.mp4", 10000);
         put("/VideoCompressFile", "second.mp4", 0);
         new File(PathUtils.getInternalAppFilesPath() + "/VideoSpeedFile").mkdirs();
-        activity = Robolectric.buildActivity(ToolMadeRecordActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ToolMadeRecordActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -127,6 +131,19 @@ public class ToolRecordTest {
         assertTrue(String.valueOf(bar.getProgress()), bar.getProgress() >= 30000);
         player.findViewById(R.id.ivClose).performClick();
         assertFalse(player.isShowing());
+    }
+
+    @Test
+    public void audioPausedAfterNextStaysPausedWhenTheAppComesBack() {
+        TestUtil.clickRow(list(AudioExtractFragment.class, R.id.rvAudio), 0, 0);
+        Dialog player = dialog();
+        ImageView play = player.findViewById(R.id.ivPlay);
+        player.findViewById(R.id.ivAfter).performClick();
+        assertEquals(R.drawable.aaztds, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertEquals(R.drawable.aaxjds, shadowOf(play.getDrawable()).getCreatedFromResId());
+        controller.pause().resume();
+        assertEquals(R.drawable.aaxjds, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
