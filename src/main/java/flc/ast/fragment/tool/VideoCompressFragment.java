@@ -99,8 +99,8 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
             // the text.
             case R.id.tvModifyConfirm:
                 mDialogEdit.dismiss();
-                // The input is trimmed for every check and for the rename, so a name of only
-                // spaces is rejected here.
+                // The blank check, the clash check and the rename all trim the input, so a name of
+                // only spaces is rejected here.
                 if (TextUtils.isEmpty(mModifyName.getText().toString().trim())) {
                     ToastUtils toastUtils = new ToastUtils();
                     toastUtils.setGravity(Gravity.CENTER, 0, 0);
