@@ -146,12 +146,12 @@ public class PictureEditTest {
         open(PictureStickerActivity.class);
         waitForImage(R.id.ivImage);
         TestUtil.clickRow((RecyclerView) activity.findViewById(R.id.rvSticker), 0, 0);
-        StickerView stickers = activity.findViewById(R.id.stickerView);
-        assertEquals(1, stickers.k.size());
+        StickerView stickerView = activity.findViewById(R.id.stickerView);
+        assertEquals(1, stickerView.stickers.size());
         Bitmap result = save();
         assertTrue(has(result, ImageUtils.getBitmap(R.drawable.sticker1).getPixel(32, 32)));
         click(R.id.ivClear);
-        assertTrue(stickers.k.isEmpty());
+        assertTrue(stickerView.stickers.isEmpty());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class OrientationUtils {
     /**
      * Switches between portrait and landscape.
      */
-    public void c() {
+    public void resolveByClick() {
         boolean landscape = mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         mActivity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }

@@ -87,7 +87,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /**
      * Starts playing from the beginning.
      */
-    public void A() {
+    public void startPlayLogic() {
         mVideoView.seekTo(0);
         mVideoView.start();
     }

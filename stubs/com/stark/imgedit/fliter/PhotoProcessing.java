@@ -11,7 +11,7 @@ import android.graphics.Color;
  */
 public class PhotoProcessing {
 
-    public static void a(Bitmap bitmap, int filter) {
+    public static void filterPhoto(Bitmap bitmap, int filter) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];

@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the image edit library (not served by any registry): holds bitmap stickers (list k),
- * each added at the centre a third of the view wide, and draws them; the user drags the top one
- * under the finger. With the help tool flag on, a frame is drawn round each sticker.
+ * Stand-in for the image edit library (not served by any registry): holds bitmap stickers, each
+ * added at the centre a third of the view wide, and draws them; the user drags the top one under
+ * the finger. With the help tool flag on, a frame is drawn round each sticker.
  */
 public class StickerView extends View {
 
     /**
      * The stickers, bottom first: their bitmaps and where they are drawn.
      */
-    public final List<Sticker> k = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     private final Paint mBoxPaint = new Paint();
     private boolean mShowHelpTool = true;
     private Sticker mDragged;
@@ -50,12 +50,12 @@ public class StickerView extends View {
     /**
      * Adds a sticker at the centre.
      */
-    public void a(Bitmap bitmap) {
+    public void addBitImage(Bitmap bitmap) {
         float width = getWidth() / 3f;
         float height = width * bitmap.getHeight() / bitmap.getWidth();
         float left = (getWidth() - width) / 2;
         float top = (getHeight() - height) / 2;
-        k.add(new Sticker(bitmap, new RectF(left, top, left + width, top + height)));
+        stickers.add(new Sticker(bitmap, new RectF(left, top, left + width, top + height)));
         invalidate();
     }
 
@@ -69,7 +69,7 @@ public class StickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDragged = null;
-                for (Sticker sticker : k) {
+                for (Sticker sticker : stickers) {
                     if (sticker.rect.contains(event.getX(), event.getY())) {
                         mDragged = sticker;
                     }
@@ -91,7 +91,7 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (Sticker sticker : k) {
+        for (Sticker sticker : stickers) {
             canvas.drawBitmap(sticker.bitmap, null, sticker.rect, null);
             if (mShowHelpTool) {
                 canvas.drawRect(sticker.rect, mBoxPaint);

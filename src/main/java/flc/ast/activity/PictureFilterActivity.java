@@ -93,8 +93,8 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
                 Bitmap bitmapCopy = mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Bitmap bitmapClone = Bitmap.createBitmap(bitmapCopy);
                 // The adapter position is passed as the filter index. The list order in
-                // addFilterData must therefore match the indexes PhotoProcessing.a expects.
-                PhotoProcessing.a(bitmapClone, position);
+                // addFilterData must therefore match the indexes that filterPhoto expects.
+                PhotoProcessing.filterPhoto(bitmapClone, position);
                 emitter.onNext(bitmapClone);
             }
 

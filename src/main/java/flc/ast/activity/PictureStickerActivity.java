@@ -50,7 +50,7 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
             StickerView stickerView = mDataBinding.stickerView;
             // Clears the sticker list of the view directly. invalidate then forces a redraw
             // without the stickers.
-            stickerView.k.clear();
+            stickerView.stickers.clear();
             stickerView.invalidate();
             ToastUtils.showShort(R.string.state_text);
         } else if (id == R.id.ivConfirm) {
@@ -88,7 +88,7 @@ public class PictureStickerActivity extends BaseAc<ActivityPictureStickerBinding
         // Each click decodes a new full-resolution bitmap from the drawable, so repeated clicks
         // add separate sticker instances.
         Bitmap bm = BitmapFactory.decodeResource(getResources(), mStickerAdapter.getItem(position).resId);
-        mDataBinding.stickerView.a(bm);
+        mDataBinding.stickerView.addBitImage(bm);
     }
 
     /**

@@ -73,7 +73,7 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                     mDataBinding.ivImage.setImageBitmap(bitmap);
                     // Fit-to-screen with zoom disabled keeps the view matrix fixed, so the mapping
                     // from the crop rectangle stays valid.
-                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     mDataBinding.ivImage.setScaleEnabled(false);
                     // Deferred with post until layout has run, so the view has its final size
                     // before the crop view is set up.

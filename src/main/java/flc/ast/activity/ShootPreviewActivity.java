@@ -75,7 +75,7 @@ public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> im
         videoPlayer.setUp(videoPreviewUrl, true, null, "");
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
-        videoPlayer.A();
+        videoPlayer.startPlayLogic();
         mDataBinding.videoOkView.setOnClickListener(this);
         mDataBinding.swatView.setOnClickListener(this);
         mDataBinding.saveView.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> im
             // Confirming hides the keep and reshoot buttons and shows save and the strip below, so
             // save can only be pressed after this step.
             case R.id.ivVideoOk:
-                videoPlayer.A();
+                videoPlayer.startPlayLogic();
                 mDataBinding.videoOkView.setVisibility(View.GONE);
                 mDataBinding.swatView.setVisibility(View.GONE);
                 mDataBinding.recyclerView.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
             public void onClick(View v) {
                 // The fullscreen button is routed through the orientation helper instead of the
                 // player's own fullscreen handling.
-                orientationUtils.c();
+                orientationUtils.resolveByClick();
             }
         });
 
@@ -66,7 +66,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
             }
         });
         // Playback starts only after the URL, title and controls have been set up.
-        videoPlayer.A();
+        videoPlayer.startPlayLogic();
         // This activity is registered as the callback listener after playback has started. Of all
         // the callbacks, only onPlayError does anything.
         videoPlayer.setVideoAllCallBack(this);

@@ -17,11 +17,11 @@ public class ImageViewTouchBase extends AppCompatImageView {
      * Display types: NONE keeps the picture's size, FIT_TO_SCREEN fits it into the view,
      * FIT_IF_BIGGER fits it only when it is larger than the view.
      */
-    public enum c {
+    public enum DisplayType {
         NONE, FIT_TO_SCREEN, FIT_IF_BIGGER
     }
 
-    private c mDisplayType = c.FIT_IF_BIGGER;
+    private DisplayType mDisplayType = DisplayType.FIT_IF_BIGGER;
     protected final Matrix mSuppMatrix = new Matrix();
 
     public ImageViewTouchBase(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class ImageViewTouchBase extends AppCompatImageView {
         setScaleType(ScaleType.MATRIX);
     }
 
-    public void setDisplayType(c type) {
+    public void setDisplayType(DisplayType type) {
         mDisplayType = type;
         mSuppMatrix.reset();
         updateMatrix();
@@ -64,7 +64,7 @@ public class ImageViewTouchBase extends AppCompatImageView {
         float dw = d.getIntrinsicWidth();
         float dh = d.getIntrinsicHeight();
         float fit = Math.min(vw / dw, vh / dh);
-        float scale = mDisplayType == c.NONE ? 1 : mDisplayType == c.FIT_TO_SCREEN ? fit : Math.min(1, fit);
+        float scale = mDisplayType == DisplayType.NONE ? 1 : mDisplayType == DisplayType.FIT_TO_SCREEN ? fit : Math.min(1, fit);
         Matrix m = new Matrix();
         m.setScale(scale, scale);
         m.postTranslate(getPaddingLeft() + (vw - dw * scale) / 2, getPaddingTop() + (vh - dh * scale) / 2);
