@@ -44,13 +44,14 @@ import stark.common.basic.utils.UriUtil;
 
 /**
  * Drawing screen: pen, eraser, background colour or picture, undo/redo, saving to the album and
- * casting the current canvas. Binding fields with one-letter names are used as they stand.
+ * casting the current canvas.
  */
 public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
     /**
-     * Static flag read once in initView to choose which background button (c or d) and which panel
-     * (l or m) the background toggle drives; it must be set before this activity is created.
+     * Static flag read once in initView to choose which background button (ivBgColor or ivBgPic)
+     * and which panel (llBg or llBgPic) the background toggle drives; it must be set before this
+     * activity is created.
      */
     public static boolean sIsBackground;
     /**
@@ -107,10 +108,10 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             mBgColorAdapter.getItem(mBgPos).selected = false;
             mBgColorAdapter.getItem(position).selected = true;
             mBgPos = position;
-            // A solid colour replaces any picture background. Hiding the image view g lets the
-            // colour set on o show through.
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.o.setBackgroundColor(mBgColorAdapter.getItem(position).value);
+            // A solid colour replaces any picture background. Hiding ivImage lets the colour set
+            // on rlBackground show through.
+            mDataBinding.ivImage.setVisibility(View.GONE);
+            mDataBinding.rlBackground.setBackgroundColor(mBgColorAdapter.getItem(position).value);
             mBgColorAdapter.notifyDataSetChanged();
         } else if (adapter == mPenColorAdapter) {
             mPenColorAdapter.getItem(mPenColorPos).selected = false;
@@ -122,9 +123,10 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             mBgPicAdapter.getItem(mBgPicPos).selected = false;
             mBgPicAdapter.getItem(position).selected = true;
             mBgPicPos = position;
-            // A picture background shows g over o's colour, and the last colour stays underneath.
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.g.setImageResource(mBgPicAdapter.getItem(position).imageRes);
+            // A picture background shows ivImage over rlBackground's colour, and the last colour
+            // stays underneath.
+            mDataBinding.ivImage.setVisibility(View.VISIBLE);
+            mDataBinding.ivImage.setImageResource(mBgPicAdapter.getItem(position).imageRes);
             mBgPicAdapter.notifyDataSetChanged();
         }
     }
@@ -143,9 +145,9 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                         // Each cast writes a new PNG under /myAlbum. The path is also kept in
                         // imagePath.
                         imagePath = FileUtil.generateFilePath("/myAlbum", ".png");
-                        // The capture is taken from o, the container that holds the background and
-                        // drawing, so the cast image matches what is on screen.
-                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.o);
+                        // The capture is taken from rlBackground, the container that holds the
+                        // background and drawing, so the cast image matches what is on screen.
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlBackground);
                         ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false);
                         pushPlay(imagePath);
                     }
@@ -196,7 +198,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         // lists are not cleared in the same way.
         mBgPicBeans.clear();
         // Each item holds a thumbnail drawable for the list and the full drawable that is applied
-        // to g when clicked.
+        // to ivImage when clicked.
         mBgPicBeans.add(new BgPicItem(R.drawable.xbj1, R.drawable.bj1, false));
         mBgPicBeans.add(new BgPicItem(R.drawable.xbj2, R.drawable.bj2, false));
         mBgPicBeans.add(new BgPicItem(R.drawable.xbj3, R.drawable.bj3, false));
@@ -252,7 +254,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.o);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlBackground);
                 emitter.onNext(FileP2pUtil.saveBitmap2Png(mContext, bitmap));
             }
         });
@@ -268,22 +270,22 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.p);
+        getStartEvent1(mDataBinding.rlContainer);
 
-        // Undo (j) and redo (k) are dimmed to half alpha while the drawing view reports nothing to
-        // undo or redo. They stay clickable either way.
-        mDataBinding.a.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
+        // Undo (ivWithdraw) and redo (ivWithdrawal) are dimmed to half alpha while the drawing
+        // view reports nothing to undo or redo. They stay clickable either way.
+        mDataBinding.drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             @Override
             public void onUndoRedoStateChange(DrawingView view, boolean canUndo, boolean canRedo) {
                 if (canUndo) {
-                    mDataBinding.j.setAlpha(1f);
+                    mDataBinding.ivWithdraw.setAlpha(1f);
                 } else {
-                    mDataBinding.j.setAlpha(0.5f);
+                    mDataBinding.ivWithdraw.setAlpha(0.5f);
                 }
                 if (canRedo) {
-                    mDataBinding.k.setAlpha(1f);
+                    mDataBinding.ivWithdrawal.setAlpha(1f);
                 } else {
-                    mDataBinding.k.setAlpha(0.5f);
+                    mDataBinding.ivWithdrawal.setAlpha(0.5f);
                 }
             }
         });
@@ -293,14 +295,14 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         // One brush object is shared by colour, size and eraser changes, so each setter updates
         // the brush the drawing view already holds.
         mPenBrush = PenBrush.defaultBrush();
-        mDataBinding.a.setBrush(mPenBrush);
-        mDataBinding.t.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.drawingView.setBrush(mPenBrush);
+        mDataBinding.sbPenSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is used directly as the brush size. The label shows the same number
                 // with a percent sign.
                 mPenBrush.setSize(progress);
-                mDataBinding.u.setText(progress + "%");
+                mDataBinding.tvPenCount.setText(progress + "%");
             }
 
             @Override
@@ -315,11 +317,11 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         });
 
         if (sIsBackground) {
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.ivBgColor.setVisibility(View.GONE);
+            mDataBinding.ivBgPic.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.ivBgColor.setVisibility(View.VISIBLE);
+            mDataBinding.ivBgPic.setVisibility(View.GONE);
         }
 
         // The lists and adapters are created here, before initData fills them, and before adapters
@@ -331,33 +333,33 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
         mBgColorAdapter = new PenColorAdapter();
         mPenColorAdapter = new PenColorAdapter();
         // Seven columns fit the 14 colours into two rows.
-        mDataBinding.s.setLayoutManager(new GridLayoutManager(this, 7));
-        mDataBinding.s.setAdapter(mPenColorAdapter);
-        mDataBinding.q.setLayoutManager(new GridLayoutManager(this, 7));
-        mDataBinding.q.setAdapter(mBgColorAdapter);
-        mDataBinding.r.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.r.setAdapter(mBgPicAdapter);
+        mDataBinding.rvPenColor.setLayoutManager(new GridLayoutManager(this, 7));
+        mDataBinding.rvPenColor.setAdapter(mPenColorAdapter);
+        mDataBinding.rvBgColor.setLayoutManager(new GridLayoutManager(this, 7));
+        mDataBinding.rvBgColor.setAdapter(mBgColorAdapter);
+        mDataBinding.rvBgPic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvBgPic.setAdapter(mBgPicAdapter);
         // Some views are registered twice further down. Registering again just replaces the same
         // listener.
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
         mBgColorAdapter.setOnItemClickListener(this);
         mPenColorAdapter.setOnItemClickListener(this);
         mBgPicAdapter.setOnItemClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivCast.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivPenColor.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.ivBgColor.setOnClickListener(this);
+        mDataBinding.ivWithdraw.setOnClickListener(this);
+        mDataBinding.ivWithdrawal.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivCast.setOnClickListener(this);
+        mDataBinding.ivBgPic.setOnClickListener(this);
     }
 
     @Override
@@ -380,55 +382,55 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 if (!mClickEraser) {
                     mClickEraser = true;
                     mPenBrush.setIsEraser(false);
-                    mDataBinding.f.setSelected(false);
+                    mDataBinding.ivEraser.setSelected(false);
                 }
                 if (!mClickBgColor) {
                     mClickBgColor = true;
                     if (sIsBackground) {
-                        mDataBinding.m.setVisibility(View.GONE);
-                        mDataBinding.d.setSelected(false);
+                        mDataBinding.llBgPic.setVisibility(View.GONE);
+                        mDataBinding.ivBgPic.setSelected(false);
                     } else {
-                        mDataBinding.l.setVisibility(View.GONE);
-                        mDataBinding.c.setSelected(false);
+                        mDataBinding.llBg.setVisibility(View.GONE);
+                        mDataBinding.ivBgColor.setSelected(false);
                     }
                 }
                 // This toggles the pen panel. A second tap on the pen button closes it.
                 if (mClickPen) {
-                    mDataBinding.h.setSelected(true);
-                    mDataBinding.n.setVisibility(View.VISIBLE);
+                    mDataBinding.ivPenColor.setSelected(true);
+                    mDataBinding.llPenColor.setVisibility(View.VISIBLE);
                     mClickPen = false;
                 } else {
                     mClickPen = true;
-                    mDataBinding.h.setSelected(false);
-                    mDataBinding.n.setVisibility(View.GONE);
+                    mDataBinding.ivPenColor.setSelected(false);
+                    mDataBinding.llPenColor.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ivEraser:
                 if (!mClickPen) {
                     mClickPen = true;
-                    mDataBinding.n.setVisibility(View.GONE);
-                    mDataBinding.h.setSelected(false);
+                    mDataBinding.llPenColor.setVisibility(View.GONE);
+                    mDataBinding.ivPenColor.setSelected(false);
                 }
                 if (!mClickBgColor) {
                     mClickBgColor = true;
                     if (sIsBackground) {
-                        mDataBinding.m.setVisibility(View.GONE);
-                        mDataBinding.d.setSelected(false);
+                        mDataBinding.llBgPic.setVisibility(View.GONE);
+                        mDataBinding.ivBgPic.setSelected(false);
                     } else {
-                        mDataBinding.l.setVisibility(View.GONE);
-                        mDataBinding.c.setSelected(false);
+                        mDataBinding.llBg.setVisibility(View.GONE);
+                        mDataBinding.ivBgColor.setSelected(false);
                     }
                 }
                 // Eraser mode is a brush flag, so the chosen pen colour and size are kept when it
                 // is switched off.
                 if (mClickEraser) {
                     mPenBrush.setIsEraser(true);
-                    mDataBinding.f.setSelected(true);
+                    mDataBinding.ivEraser.setSelected(true);
                     mClickEraser = false;
                 } else {
                     mClickEraser = true;
                     mPenBrush.setIsEraser(false);
-                    mDataBinding.f.setSelected(false);
+                    mDataBinding.ivEraser.setSelected(false);
                 }
                 break;
             // Both background buttons share one toggle. sIsBackground decides which button and
@@ -438,29 +440,29 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                 if (!mClickEraser) {
                     mClickEraser = true;
                     mPenBrush.setIsEraser(false);
-                    mDataBinding.f.setSelected(false);
+                    mDataBinding.ivEraser.setSelected(false);
                 }
                 if (!mClickPen) {
                     mClickPen = true;
-                    mDataBinding.n.setVisibility(View.GONE);
-                    mDataBinding.h.setSelected(false);
+                    mDataBinding.llPenColor.setVisibility(View.GONE);
+                    mDataBinding.ivPenColor.setSelected(false);
                 }
                 if (mClickBgColor) {
                     if (sIsBackground) {
-                        mDataBinding.d.setSelected(true);
-                        mDataBinding.m.setVisibility(View.VISIBLE);
+                        mDataBinding.ivBgPic.setSelected(true);
+                        mDataBinding.llBgPic.setVisibility(View.VISIBLE);
                     } else {
-                        mDataBinding.c.setSelected(true);
-                        mDataBinding.l.setVisibility(View.VISIBLE);
+                        mDataBinding.ivBgColor.setSelected(true);
+                        mDataBinding.llBg.setVisibility(View.VISIBLE);
                     }
                     mClickBgColor = false;
                 } else {
                     if (sIsBackground) {
-                        mDataBinding.d.setSelected(false);
-                        mDataBinding.m.setVisibility(View.GONE);
+                        mDataBinding.ivBgPic.setSelected(false);
+                        mDataBinding.llBgPic.setVisibility(View.GONE);
                     } else {
-                        mDataBinding.c.setSelected(false);
-                        mDataBinding.l.setVisibility(View.GONE);
+                        mDataBinding.ivBgColor.setSelected(false);
+                        mDataBinding.llBg.setVisibility(View.GONE);
                     }
                     mClickBgColor = true;
                 }
@@ -468,10 +470,10 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             case R.id.ivWithdraw:
                 // ivWithdraw is undo and ivWithdrawal is redo. The undo/redo delegate updates
                 // their alpha afterwards.
-                mDataBinding.a.undo();
+                mDataBinding.drawingView.undo();
                 break;
             case R.id.ivWithdrawal:
-                mDataBinding.a.redo();
+                mDataBinding.drawingView.redo();
                 break;
             case R.id.ivSave:
                 save();

@@ -16,81 +16,80 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Binding for the paint screen. The fields carry one-letter names, in the order of the ids:
- * a drawingView, b ivBack, c ivBgColor, d ivBgPic, e ivCast, f ivEraser, g ivImage, h ivPenColor,
- * i ivSave, j ivWithdraw, k ivWithdrawal, l llBg, m llBgPic, n llPenColor, o rlBackground,
- * p rlContainer, q rvBgColor, r rvBgPic, s rvPenColor, t sbPenSize, u tvPenCount.
+ * Binding for the paint screen; the fields are in the order of the ids.
  */
 public abstract class ActivityPaintBinding extends ViewDataBinding {
     @NonNull
-    public final DrawingView a;
+    public final DrawingView drawingView;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBgColor;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivBgPic;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivCast;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivEraser;
     @NonNull
-    public final RoundImageView g;
+    public final RoundImageView ivImage;
     @NonNull
-    public final ImageView h;
+    public final ImageView ivPenColor;
     @NonNull
-    public final ImageView i;
+    public final ImageView ivSave;
     @NonNull
-    public final ImageView j;
+    public final ImageView ivWithdraw;
     @NonNull
-    public final ImageView k;
+    public final ImageView ivWithdrawal;
     @NonNull
-    public final StkLinearLayout l;
+    public final StkLinearLayout llBg;
     @NonNull
-    public final StkLinearLayout m;
+    public final StkLinearLayout llBgPic;
     @NonNull
-    public final StkLinearLayout n;
+    public final StkLinearLayout llPenColor;
     @NonNull
-    public final StkRelativeLayout o;
+    public final StkRelativeLayout rlBackground;
     @NonNull
-    public final StkRelativeLayout p;
+    public final StkRelativeLayout rlContainer;
     @NonNull
-    public final StkRecycleView q;
+    public final StkRecycleView rvBgColor;
     @NonNull
-    public final StkRecycleView r;
+    public final StkRecycleView rvBgPic;
     @NonNull
-    public final StkRecycleView s;
+    public final StkRecycleView rvPenColor;
     @NonNull
-    public final AppCompatSeekBar t;
+    public final AppCompatSeekBar sbPenSize;
     @NonNull
-    public final TextView u;
+    public final TextView tvPenCount;
 
     public ActivityPaintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        DrawingView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f,
-        RoundImageView g, ImageView h, ImageView i, ImageView j, ImageView k, StkLinearLayout l,
-        StkLinearLayout m, StkLinearLayout n, StkRelativeLayout o, StkRelativeLayout p,
-        StkRecycleView q, StkRecycleView r, StkRecycleView s, AppCompatSeekBar t, TextView u) {
+        DrawingView drawingView, ImageView ivBack, ImageView ivBgColor, ImageView ivBgPic,
+        ImageView ivCast, ImageView ivEraser, RoundImageView ivImage, ImageView ivPenColor,
+        ImageView ivSave, ImageView ivWithdraw, ImageView ivWithdrawal, StkLinearLayout llBg,
+        StkLinearLayout llBgPic, StkLinearLayout llPenColor, StkRelativeLayout rlBackground,
+        StkRelativeLayout rlContainer, StkRecycleView rvBgColor, StkRecycleView rvBgPic,
+        StkRecycleView rvPenColor, AppCompatSeekBar sbPenSize, TextView tvPenCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
+        this.drawingView = drawingView;
+        this.ivBack = ivBack;
+        this.ivBgColor = ivBgColor;
+        this.ivBgPic = ivBgPic;
+        this.ivCast = ivCast;
+        this.ivEraser = ivEraser;
+        this.ivImage = ivImage;
+        this.ivPenColor = ivPenColor;
+        this.ivSave = ivSave;
+        this.ivWithdraw = ivWithdraw;
+        this.ivWithdrawal = ivWithdrawal;
+        this.llBg = llBg;
+        this.llBgPic = llBgPic;
+        this.llPenColor = llPenColor;
+        this.rlBackground = rlBackground;
+        this.rlContainer = rlContainer;
+        this.rvBgColor = rvBgColor;
+        this.rvBgPic = rvBgPic;
+        this.rvPenColor = rvPenColor;
+        this.sbPenSize = sbPenSize;
+        this.tvPenCount = tvPenCount;
     }
 }
