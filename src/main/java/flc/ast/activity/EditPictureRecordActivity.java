@@ -145,12 +145,12 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
     private void getSortShotBefore(List<AudioFileBean> list) {
         Collections.sort(list, new Comparator<AudioFileBean>() {
             @Override
-            public int compare(AudioFileBean activity1, AudioFileBean activity2) {
+            public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
                 // The last-modified millis are formatted to text and parsed back with "yyyy-MM-dd
                 // HH:mm:ss". Only whole seconds survive, so 12:00:00.900 and 12:00:00.100 become
                 // the same Date.
-                Date dateOne = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(activity1.path)), "yyyy-MM-dd HH:mm:ss");
-                Date dateTwo = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(activity2.path)), "yyyy-MM-dd HH:mm:ss");
+                Date dateOne = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(fileOne.path)), "yyyy-MM-dd HH:mm:ss");
+                Date dateTwo = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(fileTwo.path)), "yyyy-MM-dd HH:mm:ss");
                 // Sorts descending by time. A file modified later than the other comes first;
                 // files of the same second compare equal.
                 return dateTwo.compareTo(dateOne);
@@ -223,10 +223,8 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
      */
     public static Date stringToDate(String strTime, String formatType) {
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = null;
         ParsePosition pos = new ParsePosition(0);
-        date = formatter.parse(strTime, pos);
-        return date;
+        return formatter.parse(strTime, pos);
     }
 
 

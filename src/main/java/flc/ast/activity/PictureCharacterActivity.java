@@ -170,10 +170,9 @@ public class PictureCharacterActivity extends BaseAc<ActivityPictureCharacterBin
                                     @Override
                                     public void run() {
                                         // The capture waits a further 500 ms on the main thread,
-                                        // then draws rlPicture, which holds the picture and the
+                                        // then draws rlImage, which holds the picture and the
                                         // sticker.
-                                        Bitmap bitmap1 = ImageUtils.view2Bitmap(mDataBinding.rlImage);
-                                        emitter.onNext(bitmap1);
+                                        emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.rlImage));
                                     }
                                 }, 500);
                             }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -162,7 +161,7 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(mCurrentBitmap).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     // If loading fails, nothing is emitted and the image view stays empty.

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -60,7 +59,7 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                     // Displays a copy downscaled to half the screen size. Cropping later decodes
                     // the full file again, so the displayed matrix is inverted to map back to the
                     // source.
-                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(ImageUtils.getBitmap(sTailorPath)).submit(width, height).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(sTailorPath)).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

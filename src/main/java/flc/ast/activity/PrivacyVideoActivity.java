@@ -95,7 +95,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
         // Any earlier selection flags are dropped here, because the list is rebuilt from whatever
         // files are in sFileUrl right now.
         mFileBeanList.clear();
-        ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(sFileUrl);
+        List<File> files = FileUtils.listFilesInDir(sFileUrl);
         if (files.size() == 0) {
             mDataBinding.notDataView.setVisibility(View.VISIBLE);
             mDataBinding.videoList.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                     // When the picked item has an image MIME type, destPath stays empty and that
                     // empty path is passed on to FileUtils.copy.
                     if (!MimeUtils.isImgMimeType(resultBean.path))
-                        destPath = FileUtil.generateFilePath(new StringBuilder("/appVideoFile").append("/").append(new File(sFileUrl).getName()).toString(), ".mp4");
+                        destPath = FileUtil.generateFilePath("/appVideoFile/" + new File(sFileUrl).getName(), ".mp4");
                     FileUtils.copy(resultBean.path, destPath);
                     mFileBeanList.clear();
                     // Reload and toast happen once per picked item, so picking 3 videos reloads
@@ -216,7 +216,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                 // The shot file is only copied when its path looks like a video. Any other path is
                 // ignored without a message.
                 if (MimeUtils.isVideoMimeType(videoPath)) {
-                    FileUtils.copy(videoPath, FileUtil.generateFilePath(new StringBuilder("/appVideoFile").append("/").append(new File(sFileUrl).getName()).toString(), ".mp4"));
+                    FileUtils.copy(videoPath, FileUtil.generateFilePath("/appVideoFile/" + new File(sFileUrl).getName(), ".mp4"));
                     getNowFileData();
                 }
             }
@@ -356,14 +356,14 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivVideoSelector) {
-            ((AudioFileBean) mVideoListAdapter.getItem(position)).checked = !((AudioFileBean) mVideoListAdapter.getItem(position)).checked;
+            mVideoListAdapter.getItem(position).checked = !mVideoListAdapter.getItem(position).checked;
             mVideoListAdapter.notifyDataSetChanged();
             hasSelectAll();
         } else {
             // These values go to VideoDetailActivity through static fields, so they must be set
             // before the activity is started.
-            VideoDetailActivity.videoPreviewUrl = ((AudioFileBean) mVideoListAdapter.getItem(position)).path;
-            VideoDetailActivity.videoPlayTitle = ((AudioFileBean) mVideoListAdapter.getItem(position)).name;
+            VideoDetailActivity.videoPreviewUrl = mVideoListAdapter.getItem(position).path;
+            VideoDetailActivity.videoPlayTitle = mVideoListAdapter.getItem(position).name;
             startActivity(VideoDetailActivity.class);
         }
     }

@@ -188,32 +188,32 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
 
     }
 
-    public void onEnterSmallWidget(java.lang.String url, java.lang.Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void onTouchScreenSeekVolume(java.lang.String url, java.lang.Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void onTouchScreenSeekPosition(java.lang.String url, java.lang.Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void onTouchScreenSeekLight(java.lang.String url, java.lang.Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void onQuitFullscreen(java.lang.String url, java.lang.Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void onQuitSmallWidget(java.lang.String url, java.lang.Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 }

@@ -94,9 +94,8 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
             // Off Wi-Fi, the NETWORK_TYPE_NR subtype is labelled 5G and every other mobile subtype
             // is labelled 4G, each prefixed by the operator name.
             if (!NetworkUtils.isWifiConnected()) {
-                NetworkInfo networkInfo = info;
-                boolean is5G = networkInfo != null && networkInfo.isAvailable()
-                    && networkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_NR;
+                boolean is5G = info != null && info.isAvailable()
+                    && info.getSubtype() == TelephonyManager.NETWORK_TYPE_NR;
                 mDataBinding.tvNetwork.setText(is5G ? NetworkUtils.getNetworkOperatorName() + getString(R.string.fiveg)
                         : NetworkUtils.getNetworkOperatorName() + getString(R.string.fourg));
             } else {

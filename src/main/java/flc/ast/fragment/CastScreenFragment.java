@@ -128,7 +128,6 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        getResources().getDisplayMetrics();
         attributes.gravity = Gravity.CENTER;
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -113,7 +113,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
         DisplayMetrics display = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Full screen width, anchored to the bottom.
-        attributes.width = display.widthPixels * 1;
+        attributes.width = display.widthPixels;
         window.setAttributes(attributes);
         mDialogAudio.show();
     }
@@ -255,10 +255,9 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
      * throwing.
      */
     public static Date stringToDate(String dateStr, String formatStr) {
-        DateFormat dd = new SimpleDateFormat(formatStr);
+        DateFormat format = new SimpleDateFormat(formatStr);
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = dd.parse(dateStr, pos);
-        return strtodate;
+        return format.parse(dateStr, pos);
     }
 
     /**
@@ -266,16 +265,14 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
      * timestamps again.
      */
     private void getSortShotBefore(List<AudioFileBean> videoList) {
-        Collections.sort(videoList, new Comparator() {
+        Collections.sort(videoList, new Comparator<AudioFileBean>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                AudioFileBean spData1 = (AudioFileBean) o1;
-                AudioFileBean spData2 = (AudioFileBean) o2;
+            public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
                 // Each time goes to a "yyyy-MM-dd HH:mm:ss" string and back to a Date, so files
                 // changed within the same second compare equal. A parse failure yields null and
                 // throws in compareTo.
-                Date date1 = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(spData1.path)), "yyyy-MM-dd HH:mm:ss");
-                Date date2 = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(spData2.path)), "yyyy-MM-dd HH:mm:ss");
+                Date date1 = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(fileOne.path)), "yyyy-MM-dd HH:mm:ss");
+                Date date2 = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(fileTwo.path)), "yyyy-MM-dd HH:mm:ss");
                 // newest first
                 return date2.compareTo(date1);
             }
@@ -372,7 +369,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
         // Only runs when the AudioFile folder exists; if it is missing, the adapter and the
         // empty-state views keep whatever they showed before.
         if (FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/AudioFile")) {
-            List<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/AudioFile");
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/AudioFile");
             if (files.size() == 0) {
                 mDataBinding.notDataView.setVisibility(View.VISIBLE);
                 mDataBinding.audioList.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -110,17 +109,17 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
                     ToastUtils.showShort(R.string.not_legal);
                     return;
                 }
-                boolean flag=false;
+                boolean isExist = false;
                 // The clash check only compares names in the current list, not the whole folder,
                 // and is case-sensitive. Entering the file's own current name also counts as a
                 // clash.
                 for (int i = 0; i < mVideoAdapter.getData().size(); i++) {
                     if (mVideoAdapter.getData().get(i).name.equals(mModifyName.getText().toString() + ".mp4")) {
-                        flag=true;
+                        isExist = true;
                         break;
                     }
                 }
-                if (flag){
+                if (isExist) {
                     ToastUtils toastUtils = new ToastUtils();
                     toastUtils.setGravity(Gravity.CENTER, 0, 0);
                     toastUtils.show(R.string.alread_exist);
@@ -154,21 +153,21 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
 
     // Newest files first, by last modified time
     private void getSortShotBefore(List<AudioFileBean> list) {
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<AudioFileBean>() {
             @Override
-            public int compare(Object obj, Object obj2) {
-                Date stringToDate = VideoSpeedFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj).path)), "yyyy-MM-dd HH:mm:ss");
-                return VideoSpeedFragment.stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(((AudioFileBean) obj2).path)), "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate);
+            public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
+                Date dateOne = stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(fileOne.path)), "yyyy-MM-dd HH:mm:ss");
+                return stringToDate(TimeUtils.millis2String(FileUtils.getFileLastModified(fileTwo.path)), "yyyy-MM-dd HH:mm:ss").compareTo(dateOne);
             }
         });
     }
 
     private void showDeleteDialog() {
         mDialogDeleteFile = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_file, (ViewGroup) null);
-        TextView tvDeleteCancel = (TextView) inflate.findViewById(R.id.tvDeleteCancel);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_file, null);
+        TextView tvDeleteCancel = inflate.findViewById(R.id.tvDeleteCancel);
 
-        TextView tvDeleteConfirm = (TextView) inflate.findViewById(R.id.tvDeleteConfirm);
+        TextView tvDeleteConfirm = inflate.findViewById(R.id.tvDeleteConfirm);
 
         tvDeleteCancel.setOnClickListener(this);
         tvDeleteConfirm.setOnClickListener(this);
@@ -184,11 +183,11 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
 
     private void showEditFile() {
         mDialogEdit = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_home_edit_file, (ViewGroup) null);
-        TextView tvDownload = (TextView) inflate.findViewById(R.id.tvDownload);
-        TextView tvEditRename = (TextView) inflate.findViewById(R.id.tvEditRename);
-        TextView tvEditDelete = (TextView) inflate.findViewById(R.id.tvEditDelete);
-        TextView tvEditCancel = (TextView) inflate.findViewById(R.id.tvEditCancel);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_home_edit_file, null);
+        TextView tvDownload = inflate.findViewById(R.id.tvDownload);
+        TextView tvEditRename = inflate.findViewById(R.id.tvEditRename);
+        TextView tvEditDelete = inflate.findViewById(R.id.tvEditDelete);
+        TextView tvEditCancel = inflate.findViewById(R.id.tvEditCancel);
         tvDownload.setOnClickListener(this);
         tvEditRename.setOnClickListener(this);
         tvEditDelete.setOnClickListener(this);
@@ -207,10 +206,10 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
 
     private void showRenameFile() {
         mDialogRenameFile = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_file, (ViewGroup) null);
-        mModifyName = (StkEditText) inflate.findViewById(R.id.etModifyName);
-        TextView tvModifyConfirm = (TextView) inflate.findViewById(R.id.tvModifyConfirm);
-        TextView tvModifyCancel = (TextView) inflate.findViewById(R.id.tvModifyCancel);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_file, null);
+        mModifyName = inflate.findViewById(R.id.etModifyName);
+        TextView tvModifyConfirm = inflate.findViewById(R.id.tvModifyConfirm);
+        TextView tvModifyCancel = inflate.findViewById(R.id.tvModifyCancel);
         tvModifyConfirm.setOnClickListener(this);
         tvModifyCancel.setOnClickListener(this);
         mDialogRenameFile.setContentView(inflate);
@@ -224,11 +223,11 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
     }
 
     /**
-     * The pattern in str2 is parsed with the default locale. The method returns null if str does
-     * not match the pattern from its first character.
+     * The pattern is parsed with the default locale. The method returns null if the time does not
+     * match the pattern from its first character.
      */
-    public static Date stringToDate(String str, String str2) {
-        return new SimpleDateFormat(str2).parse(str, new ParsePosition(0));
+    public static Date stringToDate(String time, String pattern) {
+        return new SimpleDateFormat(pattern).parse(time, new ParsePosition(0));
     }
 
     @Override
@@ -236,23 +235,23 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
         mFileBeanList.clear();
         String path = PathUtils.getInternalAppFilesPath() + "/VideoSpeedFile";
         if (FileUtils.isFileExists(path)) {
-            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(path);
+            List<File> files = FileUtils.listFilesInDir(path);
             if (files.size() == 0) {
                 mDataBinding.emptyView.setVisibility(View.VISIBLE);
                 mDataBinding.rvVideo.setVisibility(View.GONE);
             } else {
                 mDataBinding.emptyView.setVisibility(View.GONE);
                 mDataBinding.rvVideo.setVisibility(View.VISIBLE);
-                for (File next : files) {
+                for (File file : files) {
                     // Every file in the folder gets a row, whatever its type. Its duration is
                     // shown as minutes and seconds; an hour or more shows as 60 minutes or more.
-                    this.mFileBeanList.add(new AudioFileBean(next.getPath(), next.getName(), TimeUtil.getMmss(MediaUtil.getDuration(next.getPath())), false));
+                    mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), false));
                 }
             }
-            getSortShotBefore(this.mFileBeanList);
+            getSortShotBefore(mFileBeanList);
             // The adapter is given the same list object this fragment owns and clears on each
             // reload, so the two always share one list.
-            mVideoAdapter.setNewInstance(this.mFileBeanList);
+            mVideoAdapter.setNewInstance(mFileBeanList);
             mVideoAdapter.notifyDataSetChanged();
         }
     }
