@@ -119,9 +119,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             }
 
             @Override
-            public void onSuccess(String sAudioPath) {
+            public void onSuccess(String audioPath) {
                 dismissDialog();
-                AudioExtractActivity.sAudioPath = sAudioPath;
+                AudioExtractActivity.sAudioPath = audioPath;
                 startActivity(AudioExtractActivity.class);
             }
         };
@@ -251,9 +251,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                     // needs the adapter's list and its items to be serializable.
                     case 11:
                         showDialog(getString(R.string.saving));
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("resultUrl", (Serializable) albumChildAdapter.getData());
-                        setResult(RESULT_OK, intent1);
+                        Intent intent = new Intent();
+                        intent.putExtra("resultUrl", (Serializable) albumChildAdapter.getData());
+                        setResult(RESULT_OK, intent);
                         finish();
                         return;
                     default:

@@ -61,13 +61,13 @@ public class PictureAdjustActivity extends BaseAc<ActivityPictureAdjustBinding>
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Requests half the screen size, e.g. 540x1170 for a 1080x2340 screen.
-                int with = DensityUtil.getWith(mContext) / 2;
+                int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
                     emitter.onNext(Glide.with(mContext)
                         .asBitmap()
                         .load(mCurrentBitmap)
-                        .submit(with, height)
+                        .submit(width, height)
                         .get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -203,8 +203,8 @@ public class PictureAdjustActivity extends BaseAc<ActivityPictureAdjustBinding>
                 break;
             case R.id.sbSaturability:
                 // Progress 100 gives saturation 1.0 (the original image), and 0 gives greyscale.
-                float etValue = (float) (progress / 100.0);
-                colorMatrix.setSaturation(etValue);
+                float saturation = (float) (progress / 100.0);
+                colorMatrix.setSaturation(saturation);
                 mDataBinding.tvSaturationValue.setText(progress + " ");
                 break;
         }

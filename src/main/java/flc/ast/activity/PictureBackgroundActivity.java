@@ -48,7 +48,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
     public static String sPicPath;
 
     private TextureAdapter mTextureAdapter;
-    private List<StyleItem> mPaintColorBean;
+    private List<StyleItem> mTextureBeanList;
     private ColorAdapter mColorAdapter;
     private List<ColorBean> mColorBeanList;
     /**
@@ -207,18 +207,18 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
     private void getTextureData() {
         // Every texture starts unselected, although mTexturePos starts at 0. The first tap
         // therefore clears a flag that is already false.
-        mPaintColorBean.clear();
-        mPaintColorBean.add(new StyleItem(R.drawable.background1, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background2, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background3, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background4, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background5, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background6, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background7, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background8, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background9, false));
-        mPaintColorBean.add(new StyleItem(R.drawable.background10, false));
-        mTextureAdapter.setList(mPaintColorBean);
+        mTextureBeanList.clear();
+        mTextureBeanList.add(new StyleItem(R.drawable.background1, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background2, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background3, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background4, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background5, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background6, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background7, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background8, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background9, false));
+        mTextureBeanList.add(new StyleItem(R.drawable.background10, false));
+        mTextureAdapter.setList(mTextureBeanList);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
         getStartEvent1(mDataBinding.rlContainer);
         // The adapters and lists must be created here, because initData fills them.
         mTextureAdapter = new TextureAdapter();
-        mPaintColorBean = new ArrayList<>();
+        mTextureBeanList = new ArrayList<>();
         mColorBeanList = new ArrayList<>();
         mColorAdapter = new ColorAdapter();
         mDataBinding.rvTexture.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

@@ -128,18 +128,18 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
     }
 
     /**
-     * The name hasAllSelected is misleading: it becomes true when at least one item is still
-     * unselected. In that case the button reads "select all"; otherwise it offers to cancel.
+     * While at least one item is still unselected the button reads "select all"; otherwise it
+     * offers to cancel.
      */
     private void hasSelectAll() {
-        boolean hasAllSelected = false;
+        boolean hasUnselected = false;
         for (int i = 0; i < mFileBeanList.size(); i++) {
             if (!mFileBeanList.get(i).checked) {
-                hasAllSelected = true;
+                hasUnselected = true;
                 break;
             }
         }
-        if (hasAllSelected) {
+        if (hasUnselected) {
             mDataBinding.topPart.tvConfirm.setText(getString(R.string.select_all));
             isSelectAll = true;
         } else {

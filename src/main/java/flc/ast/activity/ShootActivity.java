@@ -97,10 +97,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         mDataBinding.cameraView.setLifecycleOwner(this);
         int height = DensityUtil.getHeight(this);
         int width = DensityUtil.getWith(this);
-        SizeSelector maxWidthSize = SizeSelectors.maxArea(width * height);
-        SizeSelector maxPictureSize = SizeSelectors.withFilter(pictureSize -> pictureSize.getWidth() == width);
+        SizeSelector maxAreaSize = SizeSelectors.maxArea(width * height);
+        SizeSelector screenWidthSize = SizeSelectors.withFilter(pictureSize -> pictureSize.getWidth() == width);
         //设置最大图片宽度高度
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxWidthSize, maxPictureSize));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxAreaSize, screenWidthSize));
         //添加相机监听
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
@@ -147,11 +147,9 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
                     ShootPreviewActivity.videoPreviewUrl = result.getFile().getPath();
                     startActivityForResult(new Intent(mContext, ShootPreviewActivity.class), enter_shot_preview);
                 } else if (sType == 13) {
-                    {
-                        ShootPreviewActivity.sType = ShootActivity.sType;
-                        ShootPreviewActivity.videoPreviewUrl = result.getFile().getPath();
-                        startActivityForResult(new Intent(mContext, ShootPreviewActivity.class), add_shot_preview);
-                    }
+                    ShootPreviewActivity.sType = ShootActivity.sType;
+                    ShootPreviewActivity.videoPreviewUrl = result.getFile().getPath();
+                    startActivityForResult(new Intent(mContext, ShootPreviewActivity.class), add_shot_preview);
                 }
             }
         });

@@ -25,10 +25,10 @@ public class CastScreenAdapter extends BaseDBRVAdapter<LelinkServiceInfo, ItemCa
     public int selectedPosition = -1;
 
     @Override
-    public void convert(BaseDataBindingHolder<ItemCastScreenBinding> holder, LelinkServiceInfo list) {
-        super.convert(holder, list);
+    public void convert(BaseDataBindingHolder<ItemCastScreenBinding> holder, LelinkServiceInfo item) {
+        super.convert(holder, item);
         ItemCastScreenBinding dataBinding = holder.getDataBinding();
-        dataBinding.tvName.setText(list.getName());
+        dataBinding.tvName.setText(item.getName());
     }
 
     @Override

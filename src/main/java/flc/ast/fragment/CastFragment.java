@@ -34,7 +34,7 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
      * Handles the cast-success broadcast sent by CastScreenFragment. Only the extra value "1"
      * switches the UI to the connected state and shows the device name.
      */
-    public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver castSuccessReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // getExtras() is dereferenced directly, so every broadcast on this action must carry
@@ -53,7 +53,7 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
      * Handles the disconnect broadcast. The value "2" restores the connect button and the "now"
      * text.
      */
-    public BroadcastReceiver broadcastReceiver1 = new BroadcastReceiver() {
+    public BroadcastReceiver disconnectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String castDisconnect = intent.getExtras().getString("castDisconnect");
@@ -110,10 +110,10 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
         mDataBinding.rlConnect.setOnClickListener(this);
 
         // These action strings must match the ones CastScreenFragment sends.
-        IntentFilter intent = new IntentFilter("jason.broadcast.castSuccess");
-        mContext.registerReceiver(broadcastReceiver, intent);
-        IntentFilter intent1 = new IntentFilter("jason.broadcast.castDisconnect");
-        mContext.registerReceiver(broadcastReceiver1, intent1);
+        IntentFilter successFilter = new IntentFilter("jason.broadcast.castSuccess");
+        mContext.registerReceiver(castSuccessReceiver, successFilter);
+        IntentFilter disconnectFilter = new IntentFilter("jason.broadcast.castDisconnect");
+        mContext.registerReceiver(disconnectReceiver, disconnectFilter);
 
     }
 
@@ -125,8 +125,8 @@ public class CastFragment extends BaseNoModelFragment<FragmentCastBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mContext.unregisterReceiver(broadcastReceiver);
-        mContext.unregisterReceiver(broadcastReceiver1);
+        mContext.unregisterReceiver(castSuccessReceiver);
+        mContext.unregisterReceiver(disconnectReceiver);
     }
 
     @Override

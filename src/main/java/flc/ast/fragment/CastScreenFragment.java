@@ -74,7 +74,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
      * Handles a disconnect request. The value "3" clears the selection, disconnects any connected
      * device and clears mDeviceName.
      */
-    public BroadcastReceiver broadcastReceiver1 = new BroadcastReceiver() {
+    public BroadcastReceiver disconnectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String disconnect = intent.getExtras().getString("castDialogDisconnect");
@@ -212,7 +212,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getContext().unregisterReceiver(broadcastReceiver1);
+        getContext().unregisterReceiver(disconnectReceiver);
     }
 
     private void initView(View view) {
@@ -260,8 +260,8 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
         mRvCastScreen.setAdapter(mCastScreenAdapter);
 
         //注册广播接收器，用于接收断开连接的消息
-        IntentFilter intent1 = new IntentFilter("jason.broadcast.castDialogDisconnect");
-        getContext().registerReceiver(broadcastReceiver1, intent1);
+        IntentFilter disconnectFilter = new IntentFilter("jason.broadcast.castDialogDisconnect");
+        getContext().registerReceiver(disconnectReceiver, disconnectFilter);
 
         mCastScreenAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
