@@ -44,10 +44,6 @@ public class CastScreenManager {
         return sInstance;
     }
 
-    public boolean hasConnection() {
-        return isConnected();
-    }
-
     public boolean isConnected() {
         return connectedInfo != null;
     }

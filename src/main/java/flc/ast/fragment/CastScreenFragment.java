@@ -196,7 +196,7 @@ public class CastScreenFragment extends DialogFragment implements View.OnClickLi
         };
 
         // When a connection exists, the list shows only the connected device and no browse starts.
-        if(mCastScreenManager.hasConnection()){
+        if(mCastScreenManager.isConnected()){
             mLlNotData.setVisibility(View.GONE);
             mRvCastScreen.setVisibility(View.VISIBLE);
             List<LelinkServiceInfo> serviceInfos = new ArrayList<>();
