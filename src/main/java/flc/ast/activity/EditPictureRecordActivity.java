@@ -142,7 +142,7 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
 
 
     // Sorts newest files first by last-modified time
-    private void getSortShotBefore(List<AudioFileBean> list) {
+    private void sortNewestFirst(List<AudioFileBean> list) {
         Collections.sort(list, new Comparator<AudioFileBean>() {
             @Override
             public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
@@ -250,7 +250,7 @@ public class EditPictureRecordActivity extends BaseAc<ActivityEditPictureRecordB
                     mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy.MM.dd HH:mm:ss"), false));
                 }
             }
-            getSortShotBefore(mFileBeanList);
+            sortNewestFirst(mFileBeanList);
             // The same list instance is handed to the adapter, so later clear() calls also empty
             // the adapter's data.
             mRecordAdapter.setNewInstance(mFileBeanList);

@@ -110,13 +110,13 @@ public class PaintRecordActivity extends BaseAc<ActivityPaintRecordBinding> {
             }
             // Sorts the newest file first by modification time, before the list is handed to the
             // adapter.
-            getSortShotBefore(mFileBeanList);
+            sortNewestFirst(mFileBeanList);
             mRecordAdapter.setNewInstance(mFileBeanList);
             mRecordAdapter.notifyDataSetChanged();
         }
     }
 
-    private void getSortShotBefore(List<AudioFileBean> list) {
+    private void sortNewestFirst(List<AudioFileBean> list) {
         // Each comparison reads the modification time from disk again and round-trips it through a
         // seconds-level string. Times therefore compare only to the second.
         Collections.sort(list, new Comparator<AudioFileBean>() {

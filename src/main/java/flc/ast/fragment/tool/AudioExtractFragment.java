@@ -264,7 +264,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
      * Sorts in place by last-modified time, newest first. Each comparison reads both files'
      * timestamps again.
      */
-    private void getSortShotBefore(List<AudioFileBean> videoList) {
+    private void sortNewestFirst(List<AudioFileBean> videoList) {
         Collections.sort(videoList, new Comparator<AudioFileBean>() {
             @Override
             public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
@@ -385,7 +385,7 @@ public class AudioExtractFragment extends BaseNoModelFragment<FragmentAudioExtra
             }
             // Sorting happens after mRearPos is set, but both use the same count, so the head and
             // rear bounds still span the sorted list.
-            getSortShotBefore(mFileBeanList);
+            sortNewestFirst(mFileBeanList);
             // The adapter gets the same list object that is cleared at the top of this method, so
             // the clear also empties what the adapter holds until the list is refilled.
             mAudioAdapter.setNewInstance(mFileBeanList);

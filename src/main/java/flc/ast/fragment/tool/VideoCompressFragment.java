@@ -153,7 +153,7 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
     }
 
     // Newest files first, by last modified time
-    private void getSortShotBefore(List<AudioFileBean> list) {
+    private void sortNewestFirst(List<AudioFileBean> list) {
         Collections.sort(list, new Comparator<AudioFileBean>() {
             @Override
             public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
@@ -251,7 +251,7 @@ public class VideoCompressFragment extends BaseNoModelFragment<FragmentVideoComp
                     mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), false));
                 }
             }
-            getSortShotBefore(mFileBeanList);
+            sortNewestFirst(mFileBeanList);
             // The adapter is given the same list object this fragment owns and clears on each
             // reload, so the two always share one list.
             mVideoAdapter.setNewInstance(mFileBeanList);

@@ -152,7 +152,7 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
     }
 
     // Newest files first, by last modified time
-    private void getSortShotBefore(List<AudioFileBean> list) {
+    private void sortNewestFirst(List<AudioFileBean> list) {
         Collections.sort(list, new Comparator<AudioFileBean>() {
             @Override
             public int compare(AudioFileBean fileOne, AudioFileBean fileTwo) {
@@ -248,7 +248,7 @@ public class VideoSpeedFragment extends BaseNoModelFragment<FragmentVideoSpeedBi
                     mFileBeanList.add(new AudioFileBean(file.getPath(), file.getName(), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), false));
                 }
             }
-            getSortShotBefore(mFileBeanList);
+            sortNewestFirst(mFileBeanList);
             // The adapter is given the same list object this fragment owns and clears on each
             // reload, so the two always share one list.
             mVideoAdapter.setNewInstance(mFileBeanList);
