@@ -155,9 +155,8 @@ public class PictureFilterActivity extends BaseAc<ActivityPictureFilterBinding> 
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                // The preview is scaled by Glide to fit half the screen in each dimension, which
-                // keeps display memory low. For example, a 1080x2400 screen gives a 540x1200
-                // target.
+                // Half the screen in each dimension is asked for, for example 540x1200 on a
+                // 1080x2400 screen, but Glide hands a Bitmap model back at its own size.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {

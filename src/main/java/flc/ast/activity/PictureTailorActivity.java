@@ -56,9 +56,9 @@ public class PictureTailorActivity extends BaseAc<ActivityPictureTailorBinding> 
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    // Displays a copy downscaled to half the screen size. Cropping later decodes
-                    // the full file again, so the displayed matrix is inverted to map back to the
-                    // source.
+                    // Half the screen size is asked for, but Glide hands a Bitmap model back at its
+                    // own size. Cropping decodes the file again, so the displayed matrix is
+                    // inverted to map back to the source.
                     Bitmap bitmap = Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(sTailorPath)).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
