@@ -87,7 +87,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
     private void pushPlay(String playUrl) {//推送播放
         LelinkPlayerInfo info = new LelinkPlayerInfo();
-        // Media type code for the cast SDK. It is kept as given and matches the image being sent.
+        // 103: image media type
         info.setType(103);
         Uri uri = Uri.parse(playUrl);
         if (UriUtil.isContentSchemeUri(uri)) {

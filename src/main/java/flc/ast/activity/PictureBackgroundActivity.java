@@ -135,7 +135,7 @@ public class PictureBackgroundActivity extends BaseAc<ActivityPictureBackgroundB
 
                     @Override
                     public void accept(File file) {
-                        // saveBitmap may return null. In that case only the failure toast is shown
+                        // save2Album may return null. In that case only the failure toast is shown
                         // and nothing is copied.
                         if (file != null) {
                             // The temporary PNG is copied into the app's private PhotoEditFile
