@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -241,7 +242,7 @@ public class PrivacyVideoActivity extends BaseAc<ActivityPrivacyVideoBinding> {
                 break;
             case R.id.tvShoot:
                 mDialogAdd.dismiss();
-                StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.shoot_req_tips))
+                StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.shoot_req_tips))
                         .callback(new StkPermissionHelper.ACallback() {
                             @Override
                             public void onGranted() {
